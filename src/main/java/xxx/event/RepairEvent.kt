@@ -1,0 +1,6 @@
+package xxx.event
+
+/**
+ * 修复事件
+ */
+class RepairEvent

@@ -1,0 +1,6 @@
+package xxx.event
+
+/**
+ * It is a plain class, so instances compare by identity, not by isBack.
+ */
+class TaskGuideBackToHomeEvent(val isBack: Boolean)
