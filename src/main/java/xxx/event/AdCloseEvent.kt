@@ -1,0 +1,3 @@
+package xxx.event
+
+class AdCloseEvent(val isShow: Boolean, val position: Int)

@@ -1,0 +1,4 @@
+package xxx.feed.base
+
+/** Base of the contracts' views. */
+interface BaseView
