@@ -5,9 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import xxx.R
 
 /**
  * The app's start: one button for each screen, view and page of the app.
@@ -23,7 +21,6 @@ class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        list.addView(TextView(this).apply { text = getString(R.string.app_name) })
         entries.forEach { (label, open) ->
             list.addView(Button(this).apply {
                 text = label
