@@ -1,5 +1,6 @@
 package xxx.a.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Button
@@ -8,6 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import xxx.R
+import xxx.data.NoticeBean
 
 /**
  * The app's start: one button for each screen, view and page of the app.
@@ -17,6 +19,8 @@ class LauncherActivity : AppCompatActivity() {
     /** Each entry: the button's text and what it opens. */
     private val entries: List<Pair<String, () -> Unit>> by lazy {
         listOf<Pair<String, () -> Unit>>(
+            "历史上的今天" to { startActivity(Intent(this, TodayInHistoryActivity::class.java)) },
+            "通知弹窗" to { TopWithAdDialogActivity2.startActivity(NoticeBean().apply { displayApps = listOf(packageName) }, 1) },
         )
     }
 

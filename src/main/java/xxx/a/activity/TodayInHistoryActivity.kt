@@ -5,6 +5,7 @@ import android.widget.RelativeLayout
 
 import com.blankj.utilcode.util.BarUtils
 
+import xxx.R
 import xxx.fragment.TodayInHistoryFragment
 import xxx.ktext.adjustLayout
 import xxx.utils.FragmentUtils
