@@ -1,11 +1,13 @@
 package xxx.a.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
+import xxx.data.NoticeBean
 
 /**
  * The app's start: one button for each screen, view and page of the app.
@@ -15,6 +17,8 @@ class LauncherActivity : AppCompatActivity() {
     /** Each entry: the button's text and what it opens. */
     private val entries: List<Pair<String, () -> Unit>> by lazy {
         listOf<Pair<String, () -> Unit>>(
+            "历史上的今天" to { startActivity(Intent(this, TodayInHistoryActivity::class.java)) },
+            "通知弹窗" to { TopWithAdDialogActivity2.startActivity(NoticeBean().apply { displayApps = listOf(packageName) }, 1) },
         )
     }
 
