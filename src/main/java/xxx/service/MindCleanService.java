@@ -1,7 +1,10 @@
 package xxx.service;
 
 import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -41,6 +44,7 @@ public class MindCleanService extends ForegroundService implements CleanContract
     private static final int NOTIFICATION_ID = 1;
     private static final String CHANNEL_ID = "mindclean_channel";
     private final ServiceHandler handler = new ServiceHandler(this);
+    private final BroadcastReceiver unlockReceiver = new BroadcastReceiver() { @Override public void onReceive(Context context, Intent intent) { handler.sendEmptyMessage(0); } };
     CleanContract.CleanPresenter presenter;
     private boolean isIdle = true;
 
@@ -66,11 +70,13 @@ public class MindCleanService extends ForegroundService implements CleanContract
 
         Logger.d(TAG, "CleanerService CleanerServicePresenter");
         presenter.attachView(MindCleanService.this);
+        registerReceiver(unlockReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(unlockReceiver);
         EventBus.getDefault().post(new ServiceStoppedEvent());
     }
 

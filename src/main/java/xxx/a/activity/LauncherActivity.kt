@@ -1,5 +1,6 @@
 package xxx.a.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Button
@@ -8,6 +9,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import xxx.R
+import xxx.constant.Constants
+import xxx.service.MindCleanService
 
 /**
  * The app's start: one button for each screen, view and page of the app.
@@ -17,6 +20,7 @@ class LauncherActivity : AppCompatActivity() {
     /** Each entry: the button's text and what it opens. */
     private val entries: List<Pair<String, () -> Unit>> by lazy {
         listOf<Pair<String, () -> Unit>>(
+            "Full scan" to { startService(Intent(this, MindCleanService::class.java).setAction(Constants.scanAllAction)) },
         )
     }
 

@@ -1,0 +1,4 @@
+package xxx.event
+
+/** Posted when the clean service is destroyed. */
+class ServiceStoppedEvent
