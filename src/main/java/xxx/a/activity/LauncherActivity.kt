@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import xxx.data.NoticeBean
+import xxx.constant.Constants
+import xxx.service.MindCleanService
 
 /**
  * The app's start: one button for each screen, view and page of the app.
@@ -19,6 +21,7 @@ class LauncherActivity : AppCompatActivity() {
         listOf<Pair<String, () -> Unit>>(
             "历史上的今天" to { startActivity(Intent(this, TodayInHistoryActivity::class.java)) },
             "通知弹窗" to { TopWithAdDialogActivity2.startActivity(NoticeBean().apply { displayApps = listOf(packageName) }, 1) },
+            "全盘扫描" to { startService(Intent(this, MindCleanService::class.java).setAction(Constants.scanAllAction)) },
         )
     }
 
