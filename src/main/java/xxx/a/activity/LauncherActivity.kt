@@ -1,5 +1,6 @@
 package xxx.a.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Button
@@ -17,6 +18,13 @@ class LauncherActivity : AppCompatActivity() {
     /** Each entry: the button's text and what it opens. */
     private val entries: List<Pair<String, () -> Unit>> by lazy {
         listOf<Pair<String, () -> Unit>>(
+            "Pay security check 13" to { startActivity(Intent(this, PaySecurityProtectionStyle13Activity::class.java)) },
+            "Pay security check 14" to { startActivity(Intent(this, PaySecurityProtectionStyle14Activity::class.java)) },
+            "Signal enhancement check 17" to { startActivity(Intent(this, SignalEnhancementStyle17Activity::class.java)) },
+            "Network analysis check" to { startActivity(Intent(this, NetworkAnalysisActivity::class.java)) },
+            "Pay security result 15" to { startActivity(Intent(this, PaySecurityStyle15ResultActivity::class.java).putExtra("clean_type", 15).putExtra("title", "Payment is safe").putExtra("subhead", "5 items checked, no risk")) },
+            "Pay security result 16" to { startActivity(Intent(this, PaySecurityStyle16ResultActivity::class.java).putExtra("clean_type", 16).putExtra("title", "Payment protected").putExtra("subhead", "6 risks checked")) },
+            "Pay security result 17" to { startActivity(Intent(this, PaySecurityStyle17ResultActivity::class.java).putExtra("clean_type", 17).putExtra("title", "Signal enhanced").putExtra("subhead", "4 items optimized")) },
         )
     }
 

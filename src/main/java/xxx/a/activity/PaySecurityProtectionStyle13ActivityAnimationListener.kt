@@ -2,6 +2,7 @@ package xxx.a.activity
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import xxx.R
 import xxx.data.CommonCleanBean
 import xxx.widget.NoTouchRecyclerview
 

@@ -3,6 +3,7 @@ package xxx.a.activity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.hjq.shape.layout.ShapeRecyclerView
+import xxx.R
 import xxx.data.CommonCleanBean
 
 internal class PaySecurityProtectionStyle14ActivityAnimationListener(
