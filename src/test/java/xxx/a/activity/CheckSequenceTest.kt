@@ -41,8 +41,8 @@ class CheckSequenceTest {
     fun checkScreensRunEveryItemInTurnToDone() {
         ShadowChoreographer.setPaused(true)
         listOf(
-            "Pay security check 13" to R.id.rvPage5, "Pay security check 14" to R.id.rvPage5,
-            "Signal enhancement check 17" to R.id.rvPage5, "Network analysis check" to R.id.rv_network_analysis
+            "支付安全检测13" to R.id.rvPage5, "支付安全检测14" to R.id.rvPage5,
+            "信号增强检测17" to R.id.rvPage5, "网络分析" to R.id.rv_network_analysis
         ).forEach { (label, listId) ->
             val activity = open(label) as BaseCheckActivity
             val items = activity.items
@@ -52,10 +52,10 @@ class CheckSequenceTest {
 
             advance(BaseCheckActivity.TOTAL_TIME)
             assertTrue(label, items.all { it.curState == 2 })
-            assertEquals("Check done", activity.title)
+            assertEquals("检测完成", activity.title)
             val rv = activity.findViewById<RecyclerView>(listId)
             val shown = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_state).text }
-            assertTrue(shown.isNotEmpty() && shown.all { it == "Done" })
+            assertTrue(shown.isNotEmpty() && shown.all { it == "已完成" })
         }
     }
 
@@ -75,8 +75,8 @@ class CheckSequenceTest {
 
     @Test
     fun resultPagesShowTheirTextsRecordTheCleanTypeAndClose() {
-        listOf(15 to "Payment is safe", 16 to "Payment protected", 17 to "Signal enhanced").forEach { (type, title) ->
-            val page = open("Pay security result $type")
+        listOf(15 to "支付环境安全", 16 to "支付已受保护", 17 to "信号已增强").forEach { (type, title) ->
+            val page = open("支付安全结果$type")
             looper.idle()
             assertEquals(title, page.findViewById<TextView>(R.id.title).text.toString())
             assertTrue(page.findViewById<TextView>(R.id.subhead).text.isNotEmpty())
