@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hjq.shape.view.ShapeTextView
 import com.yy.common.utils.ColorUtils
 import com.yy.common.utils.WifiUtils
+import xxx.R
 import xxx.utils.LocalDeviceInfo
 import xxx.utils.YSPUtils
 

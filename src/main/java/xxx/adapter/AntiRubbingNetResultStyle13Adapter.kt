@@ -71,7 +71,7 @@ class AntiRubbingNetResultStyle13Adapter(var context: Context) : RecyclerView.Ad
 
         val localDeviceMac = LocalDeviceInfo.getLocalMac()
         if (localDeviceMac != null) {
-            if (localDeviceMac == deviceList[position].ip) {
+            if (localDeviceMac == deviceList[position].mac) {
                 holder.tvDevicesBtn.text = "我的设备"
                 holder.tvDevicesBtn.setTextColor(ColorUtils.parseColor(COLOR_TEXT_WHITE))
                 // Styles 15 and 17 each have their own accent colour; every other style falls back

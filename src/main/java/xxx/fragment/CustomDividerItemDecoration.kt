@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 
 import androidx.recyclerview.widget.RecyclerView
+import xxx.R
 
 class CustomDividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 

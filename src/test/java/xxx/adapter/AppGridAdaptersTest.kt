@@ -1,0 +1,54 @@
+package xxx.adapter
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageView
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import xxx.R
+import xxx.adapter.setting.MobileAccelerItemAdapter
+import xxx.adapter.setting.MobileCoolItemAdapter
+import xxx.data.AppItem
+
+@RunWith(RobolectricTestRunner::class)
+class AppGridAdaptersTest {
+    private fun items(n: Int) = (0 until n).map { AppItem(ColorDrawable(it), "app$it", it != 0) }
+    private fun visibilities(real: Int) = List(real) { View.VISIBLE } + List(12 - real) { View.GONE }
+
+    @Test
+    fun accelerGridPadsTogglesAndReportsAllSelected() {
+        val items = items(7)
+        val reports = mutableListOf<Boolean>()
+        val adapter = MobileAccelerItemAdapter(true, app)
+        adapter.setSelectItemListener(object : MobileAccelerItemAdapter.SelectItemListener {
+            override fun setSelect(type: Boolean) { reports += type }
+        })
+        adapter.setData(items)
+        val cells = rows(adapter, 6)
+        assertEquals(visibilities(7), cells.map { it.visibility })
+        assertEquals("app6", text(cells[6], R.id.item_name))
+        val select = cells[0].findViewById<ImageView>(R.id.select_item)
+        val icon = { shadowOf(select.drawable).createdFromResId }
+        assertEquals(R.drawable.unselect_icon, icon())
+        select.performClick()
+        assertEquals(R.drawable.select_icon, icon())
+        select.performClick()
+        assertEquals(R.drawable.unselect_icon, icon())
+        assertEquals(listOf(true, false), reports)
+        adapter.setData(items(6))
+        assertEquals(6, adapter.itemCount)
+    }
+
+    @Test
+    fun coolGridPadsAndShowsIcons() {
+        val items = items(8)
+        val adapter = MobileCoolItemAdapter(true)
+        adapter.setData(items)
+        val cells = rows(adapter, 6)
+        assertEquals(visibilities(8), cells.map { it.visibility })
+        assertSame(items[7].icon, cells[7].findViewById<ImageView>(R.id.item_icon).drawable)
+    }
+}
