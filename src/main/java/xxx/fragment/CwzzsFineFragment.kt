@@ -9,6 +9,7 @@ import android.widget.ImageView
 
 import com.blankj.utilcode.util.BarUtils
 
+import xxx.R
 import xxx.utils.ToastHelper
 
 class CwzzsFineFragment : BaseClearFragment() {

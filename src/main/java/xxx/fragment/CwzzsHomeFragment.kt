@@ -7,6 +7,7 @@ import android.widget.ImageView
 
 import com.blankj.utilcode.util.BarUtils
 
+import xxx.R
 import xxx.utils.WebLauncher
 
 class CwzzsHomeFragment : BaseClearFragment() {

@@ -124,16 +124,11 @@ class CwzzsInquireFragment : BaseClearFragment() {
         requireView().findViewById<ShapeTextView>(R.id.carInquireOneStopTv).setOnClickListener {
             if (requireView().findViewById<ShapeEditText>(R.id.carInquirePlateEt).text.toString().isEmpty()) {
                 ToastHelper.showToast("请输入车牌号")
-            }
+            } else activity?.let { launchApp(it, "com.tmri.app.main") }
         }
 
         // The filter applies to typed and pasted text alike.
         requireView().findViewById<ShapeEditText>(R.id.carInquirePlateEt).filters = filters
-
-        requireView().findViewById<ShapeTextView>(R.id.carInquireOneStopTv).setOnClickListener {
-            // activity is null once the fragment is detached, so a tap then does nothing.
-            activity?.let { launchApp(it, "com.tmri.app.main") }
-        }
     }
 
     fun isAppInstalled(context: Context, packageName: String?): Boolean {
