@@ -10,6 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import xxx.data.NoticeBean
 import xxx.constant.Constants
 import xxx.service.MindCleanService
+import xxx.fragment.CwzzsFineFragment
+import xxx.fragment.CwzzsHomeFragment
+import xxx.fragment.CwzzsInquireFragment
+import xxx.fragment.CwzzsTelephoneFragment
 
 /**
  * The app's start: one button for each screen, view and page of the app.
@@ -29,6 +33,10 @@ class LauncherActivity : AppCompatActivity() {
             "支付安全结果15" to { startActivity(Intent(this, PaySecurityStyle15ResultActivity::class.java).putExtra("clean_type", 15).putExtra("title", "支付环境安全").putExtra("subhead", "已检测5项，未发现风险")) },
             "支付安全结果16" to { startActivity(Intent(this, PaySecurityStyle16ResultActivity::class.java).putExtra("clean_type", 16).putExtra("title", "支付已受保护").putExtra("subhead", "已检测6项风险")) },
             "支付安全结果17" to { startActivity(Intent(this, PaySecurityStyle17ResultActivity::class.java).putExtra("clean_type", 17).putExtra("title", "信号已增强").putExtra("subhead", "已优化4项")) },
+            "交通助手" to { CwzzsPageActivity.start(this, CwzzsHomeFragment::class.java) },
+            "交管罚款" to { CwzzsPageActivity.start(this, CwzzsFineFragment::class.java) },
+            "车牌查询" to { CwzzsPageActivity.start(this, CwzzsInquireFragment::class.java) },
+            "交通电话" to { CwzzsPageActivity.start(this, CwzzsTelephoneFragment::class.java) },
         )
     }
 
