@@ -8,6 +8,10 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import xxx.R
+import xxx.view.CommonStyle11CleaningViewBatteryHealth
+import xxx.view.CommonStyle11CleaningViewFraudPreventionCheck
+import xxx.view.CommonStyle12ScanningViewUpdateVirusReservoir
+import xxx.view.CommonStyle4ScanningViewPowerOpt
 
 /**
  * The app's start: one button for each screen, view and page of the app.
@@ -17,6 +21,10 @@ class LauncherActivity : AppCompatActivity() {
     /** Each entry: the button's text and what it opens. */
     private val entries: List<Pair<String, () -> Unit>> by lazy {
         listOf<Pair<String, () -> Unit>>(
+            "Fraud prevention check" to { CheckViewActivity.start(this, CommonStyle11CleaningViewFraudPreventionCheck::class.java) },
+            "Battery health check" to { CheckViewActivity.start(this, CommonStyle11CleaningViewBatteryHealth::class.java) },
+            "Virus database update" to { CheckViewActivity.start(this, CommonStyle12ScanningViewUpdateVirusReservoir::class.java) },
+            "Power optimisation scan" to { CheckViewActivity.start(this, CommonStyle4ScanningViewPowerOpt::class.java) },
         )
     }
 

@@ -1,0 +1,3 @@
+package xxx.data
+
+class CommonStyle11SCleaningBean(val name: String, var curState: Int = 0)

@@ -1,0 +1,3 @@
+package xxx.data
+
+class CommonStyle12SCleaningBean(val name: String, var curState: Int = 0)
