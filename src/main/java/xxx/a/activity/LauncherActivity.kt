@@ -14,6 +14,10 @@ import xxx.fragment.CwzzsFineFragment
 import xxx.fragment.CwzzsHomeFragment
 import xxx.fragment.CwzzsInquireFragment
 import xxx.fragment.CwzzsTelephoneFragment
+import xxx.view.CommonStyle11CleaningViewBatteryHealth
+import xxx.view.CommonStyle11CleaningViewFraudPreventionCheck
+import xxx.view.CommonStyle12ScanningViewUpdateVirusReservoir
+import xxx.view.CommonStyle4ScanningViewPowerOpt
 
 /**
  * The app's start: one button for each screen, view and page of the app.
@@ -37,6 +41,10 @@ class LauncherActivity : AppCompatActivity() {
             "交管罚款" to { CwzzsPageActivity.start(this, CwzzsFineFragment::class.java) },
             "车牌查询" to { CwzzsPageActivity.start(this, CwzzsInquireFragment::class.java) },
             "交通电话" to { CwzzsPageActivity.start(this, CwzzsTelephoneFragment::class.java) },
+            "Fraud prevention check" to { CheckViewActivity.start(this, CommonStyle11CleaningViewFraudPreventionCheck::class.java) },
+            "Battery health check" to { CheckViewActivity.start(this, CommonStyle11CleaningViewBatteryHealth::class.java) },
+            "Virus database update" to { CheckViewActivity.start(this, CommonStyle12ScanningViewUpdateVirusReservoir::class.java) },
+            "Power optimisation scan" to { CheckViewActivity.start(this, CommonStyle4ScanningViewPowerOpt::class.java) },
         )
     }
 
