@@ -31,7 +31,7 @@ class CheckViewsTest {
         val rv = find(host.window.decorView) { it is RecyclerView } as RecyclerView
         val adapter = rv.adapter!!
         advance(300)
-        assertEquals(1, (0 until adapter.itemCount).count { state(rv, it) == "Checking…" })
+        assertEquals(1, (0 until adapter.itemCount).count { state(rv, it) == "检测中…" })
         advance(10000)
         assertEquals(adapter.itemCount - 1, (rv.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
         return (0 until adapter.itemCount).map { state(rv, it) }
@@ -53,16 +53,16 @@ class CheckViewsTest {
     }
 
     @Test
-    fun fraudPreventionCheckEndsSafe() = assertEquals(List(9) { "Safe" }, states("Fraud prevention check"))
+    fun fraudPreventionCheckEndsSafe() = assertEquals(List(9) { "安全" }, states("防诈骗检测"))
 
     @Test
-    fun batteryHealthEndsNormal() = assertEquals(List(9) { "Normal" }, states("Battery health check"))
+    fun batteryHealthEndsNormal() = assertEquals(List(9) { "正常" }, states("电池健康检测"))
 
     @Test
-    fun virusReservoirEndsUpdated() = assertEquals(List(9) { "Updated" }, states("Virus database update"))
+    fun virusReservoirEndsUpdated() = assertEquals(List(9) { "已更新" }, states("病毒库更新"))
 
     @Test
-    fun powerOptEndsWithException() = assertEquals(List(9) { "Drains power" }, states("Power optimisation scan"))
+    fun powerOptEndsWithException() = assertEquals(List(9) { "耗电异常" }, states("省电优化"))
 
     @Test
     fun fraudCheckStopsWithoutAdapter() {
@@ -73,6 +73,6 @@ class CheckViewsTest {
         view.mAdapter = null
         advance(3000)
         assertEquals(0, view.currentPosition)
-        assertEquals(listOf("Safe", "Waiting"), (0..1).map { state(view.recyclerView!!, it) })
+        assertEquals(listOf("安全", "等待检测"), (0..1).map { state(view.recyclerView!!, it) })
     }
 }

@@ -41,10 +41,10 @@ class LauncherActivity : AppCompatActivity() {
             "交管罚款" to { CwzzsPageActivity.start(this, CwzzsFineFragment::class.java) },
             "车牌查询" to { CwzzsPageActivity.start(this, CwzzsInquireFragment::class.java) },
             "交通电话" to { CwzzsPageActivity.start(this, CwzzsTelephoneFragment::class.java) },
-            "Fraud prevention check" to { CheckViewActivity.start(this, CommonStyle11CleaningViewFraudPreventionCheck::class.java) },
-            "Battery health check" to { CheckViewActivity.start(this, CommonStyle11CleaningViewBatteryHealth::class.java) },
-            "Virus database update" to { CheckViewActivity.start(this, CommonStyle12ScanningViewUpdateVirusReservoir::class.java) },
-            "Power optimisation scan" to { CheckViewActivity.start(this, CommonStyle4ScanningViewPowerOpt::class.java) },
+            "防诈骗检测" to { CheckViewActivity.start(this, CommonStyle11CleaningViewFraudPreventionCheck::class.java) },
+            "电池健康检测" to { CheckViewActivity.start(this, CommonStyle11CleaningViewBatteryHealth::class.java) },
+            "病毒库更新" to { CheckViewActivity.start(this, CommonStyle12ScanningViewUpdateVirusReservoir::class.java) },
+            "省电优化" to { CheckViewActivity.start(this, CommonStyle4ScanningViewPowerOpt::class.java) },
         )
     }
 
