@@ -17,6 +17,7 @@ class LauncherActivity : AppCompatActivity() {
     /** Each entry: the button's text and what it opens. */
     private val entries: List<Pair<String, () -> Unit>> by lazy {
         listOf<Pair<String, () -> Unit>>(
+            "血压功能引导" to { PageBannerActivity.start(this) },
         )
     }
 

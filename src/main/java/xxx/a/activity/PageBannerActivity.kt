@@ -35,6 +35,7 @@ import xxx.report.YReportUtils
 import xxx.utils.AdRequestCallback
 import xxx.utils.AdManager
 import xxx.widget.ShapeAnimButton
+import xxx.R
 
 /**
  * 血压功能引导页
