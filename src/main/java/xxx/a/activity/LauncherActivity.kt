@@ -45,6 +45,7 @@ class LauncherActivity : AppCompatActivity() {
             "电池健康检测" to { CheckViewActivity.start(this, CommonStyle11CleaningViewBatteryHealth::class.java) },
             "病毒库更新" to { CheckViewActivity.start(this, CommonStyle12ScanningViewUpdateVirusReservoir::class.java) },
             "省电优化" to { CheckViewActivity.start(this, CommonStyle4ScanningViewPowerOpt::class.java) },
+            "血压功能引导" to { PageBannerActivity.start(this) },
         )
     }
 
