@@ -13,7 +13,7 @@ object TimerUtils {
             var count = 0L
             override fun run() {
                 emitter.onNext(count++)
-                handler.postDelayed(this, period * 1000)
+                if (!emitter.isDisposed) handler.postDelayed(this, period * 1000)
             }
         }
         emitter.setCancellable { handler.removeCallbacks(tick) }
