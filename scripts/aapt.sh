@@ -2,7 +2,7 @@
 # Build step run by Maven (generate-sources): unpacks the AAR dependencies listed in
 # target/aars.txt, puts their classes into target/classes, merges their res/ with the app's
 # in one aapt run (R classes for every package, resource package with the assets) and writes
-# copies the sources to compile and writes the config from which Robolectric loads the manifest, resources and assets.
+# the config from which Robolectric loads the manifest, resources and assets.
 set -euo pipefail
 TARGET="$1"
 BASE="$(cd "$(dirname "$0")/.." && pwd)"
@@ -10,10 +10,7 @@ MANIFEST="$BASE/src/main/AndroidManifest.xml"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 
-rm -rf "$TARGET/aars" "$TARGET/generated-sources/r" "$TARGET/src-main"
-# The sources to compile: src/main/java less the first-commit files not yet brought in.
-cp -r "$BASE/src/main/java" "$TARGET/src-main"
-grep -v '^#' "$BASE/scripts/excluded.txt" | while read -r f; do [ -n "$f" ] && rm -f "$TARGET/src-main/$f"; done
+rm -rf "$TARGET/aars" "$TARGET/generated-sources/r"
 mkdir -p "$TARGET/aars" "$TARGET/classes" "$TARGET/generated-sources/r" "$TARGET/test-classes/com/android/tools"
 
 res_args=(-S "$BASE/src/main/res")
