@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import xxx.R
-import xxx.adapter.CommonCleanAdapter
 import xxx.contract.CommonCleanContract2
 import xxx.data.CommonCleanBean
 import xxx.presenter.CommonCleanPresenter2
+import xxx.view.CheckItemAdapter
 
 /** A check screen: runs its items one after another, each with a progress animation. */
 abstract class BaseCheckActivity(
@@ -20,7 +20,7 @@ abstract class BaseCheckActivity(
     private val namesId: Int
 ) : AppCompatActivity(), CommonCleanContract2.View {
     val items = mutableListOf<CommonCleanBean>()
-    val adapter = CommonCleanAdapter(items)
+    val adapter = CheckItemAdapter(items, R.string.check_item_done, R.color.check_done) { it.name to it.curState }
     lateinit var layoutManager: LinearLayoutManager
 
     /** The end listener of the item's animation; it moves the check on. */

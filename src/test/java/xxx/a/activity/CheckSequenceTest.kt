@@ -54,7 +54,7 @@ class CheckSequenceTest {
             assertTrue(label, items.all { it.curState == 2 })
             assertEquals("检测完成", activity.title)
             val rv = activity.findViewById<RecyclerView>(listId)
-            val shown = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_state).text }
+            val shown = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_check_state).text }
             assertTrue(shown.isNotEmpty() && shown.all { it == "已完成" })
         }
     }
