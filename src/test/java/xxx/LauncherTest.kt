@@ -24,7 +24,7 @@ class LauncherTest {
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
         texts.forEach { println("screen text: $it") }
-        assertTrue(texts.contains("Mind Clean"))
+        assertTrue(texts.containsAll(listOf("Mind Clean", "血压功能引导", "交通助手", "全盘扫描")))
 
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
