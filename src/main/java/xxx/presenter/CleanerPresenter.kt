@@ -35,19 +35,21 @@ class CleanerPresenter(
         dataSize = sizeMb
     }
 
+    /** Walks external storage once and sorts what it holds into every kind. */
     override fun start() = async {
-        apk(); large(true); photo(); shortVideo(); wechat(); redundancy(); quickCache(); quickPhotoCache()
+        val all = walk(paths.root)
+        apk(all); large(true, all); photo(all); shortVideo(all); wechat(); redundancy(all); quickCache(); quickPhotoCache()
         v.broadcastScanFinished()
     }
 
-    override fun scanApk() = async { apk() }
-    override fun scanPhoto() = async { photo() }
+    override fun scanApk() = async { apk(walk(paths.root)) }
+    override fun scanPhoto() = async { photo(walk(paths.root)) }
     override fun scanWechat() = async { wechat() }
     override fun scanQuickCache() = async { quickCache() }
     override fun scanQuickPhotoCache() = async { quickPhotoCache() }
-    override fun scanLargeFiles(context: Context, withObjects: Boolean) = async { large(withObjects) }
-    override fun scanShortVideo() = async { shortVideo() }
-    override fun scanRedundancy() = async { redundancy() }
+    override fun scanLargeFiles(context: Context, withObjects: Boolean) = async { large(withObjects, walk(paths.root)) }
+    override fun scanShortVideo() = async { shortVideo(walk(paths.root)) }
+    override fun scanRedundancy() = async { redundancy(walk(paths.root)) }
 
     override fun cleanMemory(type: Int) = async {
         v.broadcastCleanMemoryResult("start", "")
@@ -78,38 +80,40 @@ class CleanerPresenter(
 
     private fun availMem(am: ActivityManager) = ActivityManager.MemoryInfo().also(am::getMemoryInfo).availMem
 
-    private fun find(mode: Int, dirs: List<File>, match: (File) -> Boolean = { data.matches(mode, it) }): AllCacheBean {
-        val found = dirs.flatMap { files.find(it, match) }
-        return AllCacheBean(mode, found.map { it.path }, found.sumOf { it.length() }).also(cache::put)
-    }
+    private fun walk(dir: File) = files.find(dir)
 
-    private fun simple(mode: Int, dirs: List<File>, report: (String) -> Unit, match: (File) -> Boolean = { data.matches(mode, it) }) {
+    private fun keep(mode: Int, found: List<File>) =
+        AllCacheBean(mode, found.map { it.path }, found.sumOf { it.length() }).also(cache::put)
+
+    private fun ofMode(mode: Int, all: List<File>) = all.filter { data.matches(mode, it) }
+
+    private fun simple(mode: Int, found: List<File>, report: (String) -> Unit) {
         report("start")
-        find(mode, dirs, match)
+        keep(mode, found)
         report("complete")
     }
 
-    private fun apk() {
+    private fun apk(all: List<File>) {
         v.broadcastApk("start")
-        find(Constants.SCAN_MODE_APK, listOf(paths.root)).paths.forEach(v::broadcastApkPath)
+        keep(Constants.SCAN_MODE_APK, ofMode(Constants.SCAN_MODE_APK, all)).paths.forEach(v::broadcastApkPath)
         v.broadcastApk("complete")
     }
 
-    private fun large(withObjects: Boolean) {
+    private fun large(withObjects: Boolean, all: List<File>) {
         v.broadcastLargeFile("start")
-        val bean = find(Constants.SCAN_MODE_LARGE_FILE, listOf(paths.root)) { it.length() >= dataSize * 1024L * 1024L }
+        val bean = keep(Constants.SCAN_MODE_LARGE_FILE, all.filter { it.length() >= dataSize * 1024L * 1024L })
         if (withObjects) v.broadcastLargeFileObjects("complete", bean) else v.broadcastLargeFile("complete")
     }
 
-    private fun photo() = simple(Constants.SCAN_MODE_PHOTO, listOf(paths.root), v::broadcastPhoto)
-    private fun shortVideo() = simple(Constants.SCAN_MODE_SHORT_VIDEO, listOf(paths.root), v::broadcastShortVideo)
-    private fun redundancy() = simple(Constants.SCAN_MODE_REDUNDANCY, listOf(paths.root), v::broadcastRedundancy)
-    private fun wechat() = simple(Constants.SCAN_MODE_WECHAT, paths.chatCacheDirs(), { v.broadcastCustom(it, Constants.scanWechatAction) }) { true }
-    private fun quickPhotoCache() = simple(Constants.SCAN_MODE_QUICK_PHOTO_CACHE, listOf(paths.thumbnailDir()), v::broadcastQuickPhotoCache) { true }
+    private fun photo(all: List<File>) = simple(Constants.SCAN_MODE_PHOTO, ofMode(Constants.SCAN_MODE_PHOTO, all), v::broadcastPhoto)
+    private fun shortVideo(all: List<File>) = simple(Constants.SCAN_MODE_SHORT_VIDEO, ofMode(Constants.SCAN_MODE_SHORT_VIDEO, all), v::broadcastShortVideo)
+    private fun redundancy(all: List<File>) = simple(Constants.SCAN_MODE_REDUNDANCY, ofMode(Constants.SCAN_MODE_REDUNDANCY, all), v::broadcastRedundancy)
+    private fun wechat() = simple(Constants.SCAN_MODE_WECHAT, paths.chatCacheDirs().flatMap(::walk)) { v.broadcastCustom(it, Constants.scanWechatAction) }
+    private fun quickPhotoCache() = simple(Constants.SCAN_MODE_QUICK_PHOTO_CACHE, walk(paths.thumbnailDir()), v::broadcastQuickPhotoCache)
 
     private fun quickCache() {
         v.broadcastQuickCache("start", 0, emptyList())
-        val bean = find(Constants.SCAN_MODE_QUICK_CACHE, paths.appCacheDirs()) { true }
+        val bean = keep(Constants.SCAN_MODE_QUICK_CACHE, paths.appCacheDirs().flatMap(::walk))
         v.broadcastQuickCache("complete", bean.size, bean.paths)
     }
 }
