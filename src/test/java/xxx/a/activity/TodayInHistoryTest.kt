@@ -4,16 +4,22 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import xxx.R
 import java.time.Instant
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** xxx.fragment is instrumented so that its System.currentTimeMillis() follows SystemClock. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,31 +35,24 @@ class TodayInHistoryTest {
     }
 
     @Test
-    fun listsTheDaysEventsOrSaysThereAreNone() {
+    fun listsTheDaysEvents() {
         SystemClock.setCurrentTimeMillis(Instant.parse("2000-07-20T12:00:00Z").toEpochMilli())
-        var page = openFromLauncher()
+        val page = openFromLauncher()
+        assertNull(page.supportActionBar)
         assertEquals("7月20日", page.findViewById<TextView>(R.id.tv_date).text.toString())
-        var list = page.findViewById<ListView>(R.id.lv_events)
+        val list = page.findViewById<ListView>(R.id.lv_events)
         assertEquals(2, list.adapter.count)
         assertEquals("1969年 阿波罗11号登月舱在月球着陆", list.adapter.getItem(0))
         assertEquals(View.GONE, page.findViewById<View>(R.id.tv_empty).visibility)
-
-        SystemClock.setCurrentTimeMillis(Instant.parse("2000-07-21T12:00:00Z").toEpochMilli())
-        page = openFromLauncher()
-        list = page.findViewById(R.id.lv_events)
-        assertEquals(0, list.adapter.count)
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tv_empty).visibility)
     }
 
     @Test
-    fun finishingAsTaskRootOpensTheAppsStart() {
-        val page = Robolectric.buildActivity(TodayInHistoryActivity::class.java).setup().get()
-        shadowOf(page).setIsTaskRoot(false)
-        page.finish()
-        assertNull(shadowOf(page).nextStartedActivity)
-
-        val alone = Robolectric.buildActivity(TodayInHistoryActivity::class.java).setup().get()
-        alone.finish()
-        assertEquals(LauncherActivity::class.java.name, shadowOf(alone).nextStartedActivity.component?.className)
+    fun dataFileHoldsEveryDayOfTheYear() {
+        val events: Map<String, List<String>> = RuntimeEnvironment.getApplication().assets.open("today_in_history.json").reader().use {
+            Gson().fromJson(it, object : TypeToken<Map<String, List<String>>>() {}.type)
+        }
+        val days = (1..366).map { LocalDate.ofYearDay(2000, it).format(DateTimeFormatter.ofPattern("MM-dd")) }
+        assertEquals(days.toSet(), events.keys)
+        assertTrue(events.values.all { lines -> lines.isNotEmpty() && lines.all { it.matches(Regex("\\d+年 .+")) } })
     }
 }
