@@ -1,15 +1,15 @@
 // Plain stand-in for the PAG animation library's PAGFile: PAG is a renderer, not rebuilt here.
-// It keeps the name of the file it was loaded from and renders nothing.
+// Loading gives an empty composition that renders nothing.
 package org.libpag
 
 import android.content.res.AssetManager
 
-class PAGFile private constructor(val path: String) {
+class PAGFile private constructor() {
     companion object {
         @JvmStatic
-        fun Load(assets: AssetManager, name: String): PAGFile = PAGFile(name)
+        fun Load(assets: AssetManager, name: String): PAGFile = PAGFile()
 
         @JvmStatic
-        fun Load(path: String): PAGFile = PAGFile(path)
+        fun Load(path: String): PAGFile = PAGFile()
     }
 }

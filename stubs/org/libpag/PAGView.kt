@@ -1,5 +1,5 @@
 // Plain stand-in for the PAG animation library's PAGView: PAG is a renderer, not rebuilt here.
-// It keeps the composition and whether it is playing, and draws nothing.
+// It takes the composition and the play calls and draws nothing.
 package org.libpag
 
 import android.content.Context
@@ -8,11 +8,12 @@ import android.view.TextureView
 
 class PAGView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextureView(context, attrs) {
     var composition: PAGFile? = null
-    private var repeatCount = 1
-    var isPlaying = false
-        private set
 
-    fun setRepeatCount(count: Int) { repeatCount = count }
-    fun play() { isPlaying = true }
-    fun stop() { isPlaying = false }
+    init {
+        isOpaque = false
+    }
+
+    fun setRepeatCount(count: Int) {}
+    fun play() {}
+    fun stop() {}
 }

@@ -124,7 +124,9 @@ class CwzzsInquireFragment : BaseClearFragment() {
         requireView().findViewById<ShapeTextView>(R.id.carInquireOneStopTv).setOnClickListener {
             if (requireView().findViewById<ShapeEditText>(R.id.carInquirePlateEt).text.toString().isEmpty()) {
                 ToastHelper.showToast("请输入车牌号")
-            } else activity?.let { launchApp(it, "com.tmri.app.main") }
+            } else {
+                activity?.let { launchApp(it, "com.tmri.app.main") }
+            }
         }
 
         // The filter applies to typed and pasted text alike.

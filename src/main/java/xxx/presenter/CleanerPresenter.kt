@@ -24,7 +24,7 @@ class CleanerPresenter(
     private val apps: AppStore
 ) : CleanContract.CleanPresenter {
     private var view: CleanContract.ServiceView? = null
-    private val v get() = view!!
+    private val serviceView get() = view!!
     private var dataSize = 10
 
     override fun attachView(view: CleanContract.ServiceView) {
@@ -38,8 +38,15 @@ class CleanerPresenter(
     /** Walks external storage once and sorts what it holds into every kind. */
     override fun start() = async {
         val all = walk(paths.root)
-        apk(all); large(true, all); photo(all); shortVideo(all); wechat(); redundancy(all); quickCache(); quickPhotoCache()
-        v.broadcastScanFinished()
+        apk(all)
+        large(true, all)
+        photo(all)
+        shortVideo(all)
+        wechat()
+        redundancy(all)
+        quickCache()
+        quickPhotoCache()
+        serviceView.broadcastScanFinished()
     }
 
     override fun scanApk() = async { apk(walk(paths.root)) }
@@ -47,38 +54,44 @@ class CleanerPresenter(
     override fun scanWechat() = async { wechat() }
     override fun scanQuickCache() = async { quickCache() }
     override fun scanQuickPhotoCache() = async { quickPhotoCache() }
-    override fun scanLargeFiles(context: Context, withObjects: Boolean) = async { large(withObjects, walk(paths.root)) }
+    override fun scanLargeFiles(context: Context, withObjects: Boolean) = async {
+        large(withObjects, walk(paths.root))
+    }
     override fun scanShortVideo() = async { shortVideo(walk(paths.root)) }
     override fun scanRedundancy() = async { redundancy(walk(paths.root)) }
 
     override fun cleanMemory(type: Int) = async {
-        v.broadcastCleanMemoryResult("start", "")
-        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val before = availMem(am)
-        apps.otherPackages().forEach(am::killBackgroundProcesses)
+        serviceView.broadcastCleanMemoryResult("start", "")
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val before = availMem(activityManager)
+        apps.otherPackages().forEach(activityManager::killBackgroundProcesses)
         YSPUtils.setCleaned(type)
-        v.broadcastCleanMemoryResult("complete", Formatter.formatFileSize(context, maxOf(0L, availMem(am) - before)))
+        serviceView.broadcastCleanMemoryResult(
+            "complete",
+            Formatter.formatFileSize(context, maxOf(0L, availMem(activityManager) - before))
+        )
     }
 
     override fun quickClean(type: Int, paths: List<String>, selectedItems: List<Any>) = async {
-        v.broadcastQuickCleanResult("start", 0, selectedItems)
+        serviceView.broadcastQuickCleanResult("start", 0, selectedItems)
         val freed = files.delete(paths)
         YSPUtils.setCleaned(type)
-        v.broadcastQuickCleanResult("complete", freed, selectedItems)
+        serviceView.broadcastQuickCleanResult("complete", freed, selectedItems)
     }
 
     override fun clean(type: Int, data: List<AllCacheBean>) = async {
-        v.broadcastClean("start", 0, emptyList())
+        serviceView.broadcastClean("start", 0, emptyList())
         val freed = files.delete(data.flatMap { it.paths })
         YSPUtils.setCleaned(type)
-        v.broadcastClean("complete", freed, data)
+        serviceView.broadcastClean("complete", freed, data)
     }
 
     private fun async(job: () -> Unit) {
         Schedulers.io().scheduleDirect(job)
     }
 
-    private fun availMem(am: ActivityManager) = ActivityManager.MemoryInfo().also(am::getMemoryInfo).availMem
+    private fun availMem(activityManager: ActivityManager) =
+        ActivityManager.MemoryInfo().also(activityManager::getMemoryInfo).availMem
 
     private fun walk(dir: File) = files.find(dir)
 
@@ -94,26 +107,64 @@ class CleanerPresenter(
     }
 
     private fun apk(all: List<File>) {
-        v.broadcastApk("start")
-        keep(Constants.SCAN_MODE_APK, ofMode(Constants.SCAN_MODE_APK, all)).paths.forEach(v::broadcastApkPath)
-        v.broadcastApk("complete")
+        serviceView.broadcastApk("start")
+        keep(Constants.SCAN_MODE_APK, ofMode(Constants.SCAN_MODE_APK, all))
+            .paths
+            .forEach(serviceView::broadcastApkPath)
+        serviceView.broadcastApk("complete")
     }
 
     private fun large(withObjects: Boolean, all: List<File>) {
-        v.broadcastLargeFile("start")
+        serviceView.broadcastLargeFile("start")
         val bean = keep(Constants.SCAN_MODE_LARGE_FILE, all.filter { it.length() >= dataSize * 1024L * 1024L })
-        if (withObjects) v.broadcastLargeFileObjects("complete", bean) else v.broadcastLargeFile("complete")
+        if (withObjects) {
+            serviceView.broadcastLargeFileObjects("complete", bean)
+        } else {
+            serviceView.broadcastLargeFile("complete")
+        }
     }
 
-    private fun photo(all: List<File>) = simple(Constants.SCAN_MODE_PHOTO, ofMode(Constants.SCAN_MODE_PHOTO, all), v::broadcastPhoto)
-    private fun shortVideo(all: List<File>) = simple(Constants.SCAN_MODE_SHORT_VIDEO, ofMode(Constants.SCAN_MODE_SHORT_VIDEO, all), v::broadcastShortVideo)
-    private fun redundancy(all: List<File>) = simple(Constants.SCAN_MODE_REDUNDANCY, ofMode(Constants.SCAN_MODE_REDUNDANCY, all), v::broadcastRedundancy)
-    private fun wechat() = simple(Constants.SCAN_MODE_WECHAT, paths.chatCacheDirs().flatMap(::walk)) { v.broadcastCustom(it, Constants.scanWechatAction) }
-    private fun quickPhotoCache() = simple(Constants.SCAN_MODE_QUICK_PHOTO_CACHE, walk(paths.thumbnailDir()), v::broadcastQuickPhotoCache)
+    private fun photo(all: List<File>) {
+        simple(
+            Constants.SCAN_MODE_PHOTO,
+            ofMode(Constants.SCAN_MODE_PHOTO, all),
+            serviceView::broadcastPhoto
+        )
+    }
+
+    private fun shortVideo(all: List<File>) {
+        simple(
+            Constants.SCAN_MODE_SHORT_VIDEO,
+            ofMode(Constants.SCAN_MODE_SHORT_VIDEO, all),
+            serviceView::broadcastShortVideo
+        )
+    }
+
+    private fun redundancy(all: List<File>) {
+        simple(
+            Constants.SCAN_MODE_REDUNDANCY,
+            ofMode(Constants.SCAN_MODE_REDUNDANCY, all),
+            serviceView::broadcastRedundancy
+        )
+    }
+
+    private fun wechat() {
+        simple(Constants.SCAN_MODE_WECHAT, paths.chatCacheDirs().flatMap(::walk)) {
+            serviceView.broadcastCustom(it, Constants.scanWechatAction)
+        }
+    }
+
+    private fun quickPhotoCache() {
+        simple(
+            Constants.SCAN_MODE_QUICK_PHOTO_CACHE,
+            walk(paths.thumbnailDir()),
+            serviceView::broadcastQuickPhotoCache
+        )
+    }
 
     private fun quickCache() {
-        v.broadcastQuickCache("start", 0, emptyList())
+        serviceView.broadcastQuickCache("start", 0, emptyList())
         val bean = keep(Constants.SCAN_MODE_QUICK_CACHE, paths.appCacheDirs().flatMap(::walk))
-        v.broadcastQuickCache("complete", bean.size, bean.paths)
+        serviceView.broadcastQuickCache("complete", bean.size, bean.paths)
     }
 }

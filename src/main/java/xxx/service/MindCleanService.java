@@ -44,7 +44,12 @@ public class MindCleanService extends ForegroundService implements CleanContract
     private static final int NOTIFICATION_ID = 1;
     private static final String CHANNEL_ID = "mindclean_channel";
     private final ServiceHandler handler = new ServiceHandler(this);
-    private final BroadcastReceiver unlockReceiver = new BroadcastReceiver() { @Override public void onReceive(Context context, Intent intent) { handler.sendEmptyMessage(0); } };
+    private final BroadcastReceiver unlockReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            handler.sendEmptyMessage(0);
+        }
+    };
     CleanContract.CleanPresenter presenter;
     private boolean isIdle = true;
 

@@ -18,16 +18,26 @@ object NotificationsControl {
     fun showNotification(context: Context, callback: NotificationUtils.NotificationCallback) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, context.getString(R.string.clean_channel_name), NotificationManager.IMPORTANCE_LOW))
+            manager.createNotificationChannel(
+                NotificationChannel(
+                    CHANNEL_ID,
+                    context.getString(R.string.clean_channel_name),
+                    NotificationManager.IMPORTANCE_LOW
+                )
+            )
         }
-        val open = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(android.R.drawable.ic_menu_delete)
             .setContentTitle(context.getString(R.string.app_name))
             .setContentText(context.getString(R.string.clean_notification_text))
-            .setContentIntent(open?.let { PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE) })
+            .setContentIntent(
+                launchIntent?.let { PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE) }
+            )
             .build()
-        if (callback.onNotify(NOTIFY_ID, notification)) manager.notify(NOTIFY_ID, notification)
+        if (callback.onNotify(NOTIFY_ID, notification)) {
+            manager.notify(NOTIFY_ID, notification)
+        }
         callback.onSuccess()
     }
 }

@@ -31,7 +31,7 @@ object AdManager {
             if (!activity.isFinishing) {
                 callback?.onRequestEnd(
                     ads.isNotEmpty(), ads.toMutableList(), info, error, advertConfigPostID, title,
-                    CleanAdConfigBean(position, title), adType
+                    CleanAdConfigBean(), adType
                 )
             }
         }

@@ -24,7 +24,10 @@ class WaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             duration = 2000L
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
-            addUpdateListener { phase = it.animatedValue as Float; invalidate() }
+            addUpdateListener {
+                phase = it.animatedValue as Float
+                invalidate()
+            }
             start()
         }
     }
@@ -40,16 +43,19 @@ class WaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     override fun onDraw(canvas: Canvas) {
-        val w = width.toFloat()
-        val h = height.toFloat()
+        val viewWidth = width.toFloat()
+        val viewHeight = height.toFloat()
         path.reset()
-        path.moveTo(0f, h)
-        var x = 0f
-        while (x <= w) {
-            path.lineTo(x, h / 2 + h / 4 * sin(x / w * 2 * PI + phase).toFloat())
-            x += 8f
+        path.moveTo(0f, viewHeight)
+        var pointX = 0f
+        while (pointX <= viewWidth) {
+            path.lineTo(
+                pointX,
+                viewHeight / 2 + viewHeight / 4 * sin(pointX / viewWidth * 2 * PI + phase).toFloat()
+            )
+            pointX += 8f
         }
-        path.lineTo(w, h)
+        path.lineTo(viewWidth, viewHeight)
         path.close()
         canvas.drawPath(path, paint)
     }

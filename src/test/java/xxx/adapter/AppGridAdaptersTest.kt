@@ -1,6 +1,7 @@
 package xxx.adapter
 
 import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import org.junit.Assert.*
@@ -50,5 +51,12 @@ class AppGridAdaptersTest {
         val cells = rows(adapter, 6)
         assertEquals(visibilities(8), cells.map { it.visibility })
         assertSame(items[7].icon, cells[7].findViewById<ImageView>(R.id.item_icon).drawable)
+    }
+
+    @Test
+    fun typeInfoHolderFindsEachViewOfItsRow() {
+        val holder = BhsbwTypeInfoHolder2(LayoutInflater.from(app).inflate(R.layout.item_bhsbw_type_info, null))
+        val views = listOf(holder.tv_name, holder.img_cover, holder.view_select_bg, holder.view_lock_bg, holder.img_lock)
+        assertEquals(listOf(R.id.f_title, R.id.f_output, R.id.v_shape_gge, R.id.v_lock_bg, R.id.img_lock), views.map { it.id })
     }
 }

@@ -1,33 +1,41 @@
 package xxx.adapter
 
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import xxx.R
 import xxx.data.MainBannerBean4Wdwifi
 import xxx.utils.YSPUtils
+import java.io.File
 import java.time.Duration
 
 fun spans(text: CharSequence) = (text as? Spanned)?.let { t ->
     t.getSpans(0, t.length, ForegroundColorSpan::class.java).map { "${t.getSpanStart(it)}:${it.foregroundColor}" }
 } ?: emptyList()
 
+/** Native graphics, as a phone decodes the banner pictures. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainBannerAdapter4WdWifiTest {
     private fun run(ms: Int) = repeat(ms / 16) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
@@ -51,10 +59,13 @@ class MainBannerAdapter4WdWifiTest {
             cleanType = 7; executedTitle = "All clean"; executedSubtitle = "Nothing to do"; executedSubtitleKeyword = "junk"
             executedButtonText = "Done"; btnBadge = "hot"
         }
+        val picture = File.createTempFile("banner", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         val otherTime = MainBannerBean4Wdwifi().apply {
             cleanType = 9; unexecutedOtherTimeTitle = "Boost again"; unexecutedOtherTimeTitleKeyword = "again"
             unexecutedOtherTimeTitleKeywordColor = "#00FF00"; unexecutedOtherTimeSubtitle = "Phone is slow"
-            unexecutedOtherTimeSubtitleKeyword = "fast"; unexecutedButtonText = "Boost"
+            unexecutedOtherTimeSubtitleKeyword = "fast"; unexecutedButtonText = "Boost"; unexecutedAnimatorPath = picture.path
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val adapter = MainBannerAdapter4WdWifi(activity, listOf(firstUse, cleaned, otherTime)).apply { setSelectCleanType(5) }
@@ -88,10 +99,13 @@ class MainBannerAdapter4WdWifiTest {
 
         c = card(2)
         assertEquals(listOf("Boost again", "Phone is slow", "Boost", "-", "6:${Color.GREEN}"), shown(c))
+        assertEquals(30, (c.bannerImage.drawable as BitmapDrawable).bitmap.width)
 
         adapter.setShowTransition(true)
         c = card(2)
         assertEquals(View.VISIBLE, c.overlayView.visibility)
+        val card = c.itemView as ViewGroup
+        assertTrue(card.indexOfChild(c.overlayView) < card.indexOfChild(c.titleView))
         assertEquals(Color.WHITE, c.titleView.currentTextColor)
         assertEquals(listOf("Boost again", "Phone is slow", "Boost", "-"), shown(c))
     }

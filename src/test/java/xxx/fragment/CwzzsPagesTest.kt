@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,7 @@ import xxx.a.activity.LauncherActivity
 class CwzzsPagesTest {
     private lateinit var page: CwzzsPageActivity
 
-    /** Taps the launcher's button and shows the page it starts; checks its status bar colour. */
+    /** Taps the launcher's button and shows the page it starts; checks its status bar colour and that the page sits below it. */
     private fun open(label: String, barColor: String) {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val list = (launcher.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
@@ -38,6 +39,8 @@ class CwzzsPagesTest {
         page = Robolectric.buildActivity(CwzzsPageActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val bar = page.findViewById<ViewGroup>(android.R.id.content).findViewWithTag<View>("TAG_STATUS_BAR")
         assertEquals(Color.parseColor(barColor), (bar.background as ColorDrawable).color)
+        val top = IntArray(2).also(page.supportFragmentManager.fragments.single().requireView()::getLocationInWindow)[1]
+        assertTrue(bar.height > 0 && top >= bar.height)
     }
 
     private fun tap(id: Int) = page.findViewById<View>(id).performClick()

@@ -9,6 +9,9 @@ abstract class LayoutHelper {
     var marginBottom = 0
 
     fun setMargin(left: Int, top: Int, right: Int, bottom: Int) {
-        marginLeft = left; marginTop = top; marginRight = right; marginBottom = bottom
+        marginLeft = left
+        marginTop = top
+        marginRight = right
+        marginBottom = bottom
     }
 }

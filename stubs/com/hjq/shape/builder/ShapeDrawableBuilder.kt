@@ -25,7 +25,7 @@ class ShapeDrawableBuilder(private val view: View) {
     fun setStrokeGradientColors(startColor: Int, endColor: Int) = apply { strokeGradientColors = intArrayOf(startColor, endColor) }
     fun setStrokeGradientOrientation(angle: Int) = apply { strokeGradientOrientation = angle }
 
-    fun buildBackgroundDrawable(): GradientDrawable = GradientDrawable().apply {
+    private fun buildBackgroundDrawable(): GradientDrawable = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
         cornerRadius = radius
         val gradient = solidGradientColors

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's SdkInfo (the real SDK is not served by any registry): it names the
+// Stand-in for the ad SDK's SdkInfo (the real SDK is not served by any registry): it stands for the
 // ad source of a callback.
 package com.yoyo.ad.bean
 
-class SdkInfo(val position: Int = 0, val source: String = "none")
+class SdkInfo

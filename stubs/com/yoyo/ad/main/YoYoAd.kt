@@ -16,12 +16,12 @@ interface YoYoAd {
     }
 
     companion object {
-        const val NO_FILL = "no fill: the ad SDK stand-in serves no ad"
+        private const val NO_FILL = "no fill: the ad SDK stand-in serves no ad"
 
         /** Requests ads for a position; the answer comes on the main thread and is always unfilled. */
         @JvmStatic
         fun load(position: Int, count: Int, listener: (ads: List<YoYoAd>, info: SdkInfo, error: String?) -> Unit) {
-            Handler(Looper.getMainLooper()).post { listener(emptyList(), SdkInfo(position), NO_FILL) }
+            Handler(Looper.getMainLooper()).post { listener(emptyList(), SdkInfo(), NO_FILL) }
         }
     }
 }

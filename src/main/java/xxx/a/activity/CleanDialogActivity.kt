@@ -46,7 +46,11 @@ class CleanDialogActivity : AppCompatActivity() {
 
         @JvmStatic
         fun showCleanDialog(context: Context, uri: String) {
-            context.startActivity(Intent(context, CleanDialogActivity::class.java).putExtra(EXTRA_URI, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            context.startActivity(
+                Intent(context, CleanDialogActivity::class.java)
+                    .putExtra(EXTRA_URI, uri)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         }
     }
 }

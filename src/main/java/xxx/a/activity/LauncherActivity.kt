@@ -28,15 +28,38 @@ class LauncherActivity : AppCompatActivity() {
     private val entries: List<Pair<String, () -> Unit>> by lazy {
         listOf<Pair<String, () -> Unit>>(
             "历史上的今天" to { startActivity(Intent(this, TodayInHistoryActivity::class.java)) },
-            "通知弹窗" to { TopWithAdDialogActivity2.startActivity(NoticeBean().apply { displayApps = listOf(packageName) }, 1) },
+            "通知弹窗" to {
+                TopWithAdDialogActivity2.startActivity(NoticeBean().apply { displayApps = listOf(packageName) }, 1)
+            },
             "全盘扫描" to { startService(Intent(this, MindCleanService::class.java).setAction(Constants.scanAllAction)) },
             "支付安全检测13" to { startActivity(Intent(this, PaySecurityProtectionStyle13Activity::class.java)) },
             "支付安全检测14" to { startActivity(Intent(this, PaySecurityProtectionStyle14Activity::class.java)) },
             "信号增强检测17" to { startActivity(Intent(this, SignalEnhancementStyle17Activity::class.java)) },
             "网络分析" to { startActivity(Intent(this, NetworkAnalysisActivity::class.java)) },
-            "支付安全结果15" to { startActivity(Intent(this, PaySecurityStyle15ResultActivity::class.java).putExtra("clean_type", 15).putExtra("title", "支付环境安全").putExtra("subhead", "已检测5项，未发现风险")) },
-            "支付安全结果16" to { startActivity(Intent(this, PaySecurityStyle16ResultActivity::class.java).putExtra("clean_type", 16).putExtra("title", "支付已受保护").putExtra("subhead", "已检测6项风险")) },
-            "支付安全结果17" to { startActivity(Intent(this, PaySecurityStyle17ResultActivity::class.java).putExtra("clean_type", 17).putExtra("title", "信号已增强").putExtra("subhead", "已优化4项")) },
+            "支付安全结果15" to {
+                startActivity(
+                    Intent(this, PaySecurityStyle15ResultActivity::class.java)
+                        .putExtra("clean_type", 15)
+                        .putExtra("title", "支付环境安全")
+                        .putExtra("subhead", "已检测5项，未发现风险")
+                )
+            },
+            "支付安全结果16" to {
+                startActivity(
+                    Intent(this, PaySecurityStyle16ResultActivity::class.java)
+                        .putExtra("clean_type", 16)
+                        .putExtra("title", "支付已受保护")
+                        .putExtra("subhead", "已检测6项风险")
+                )
+            },
+            "支付安全结果17" to {
+                startActivity(
+                    Intent(this, PaySecurityStyle17ResultActivity::class.java)
+                        .putExtra("clean_type", 17)
+                        .putExtra("title", "信号已增强")
+                        .putExtra("subhead", "已优化4项")
+                )
+            },
             "交通助手" to { CwzzsPageActivity.start(this, CwzzsHomeFragment::class.java) },
             "交管罚款" to { CwzzsPageActivity.start(this, CwzzsFineFragment::class.java) },
             "车牌查询" to { CwzzsPageActivity.start(this, CwzzsInquireFragment::class.java) },

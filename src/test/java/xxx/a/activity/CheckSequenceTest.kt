@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -78,6 +79,7 @@ class CheckSequenceTest {
         listOf(15 to "支付环境安全", 16 to "支付已受保护", 17 to "信号已增强").forEach { (type, title) ->
             val page = open("支付安全结果$type")
             looper.idle()
+            assertNull((page as AppCompatActivity).supportActionBar)
             assertEquals(title, page.findViewById<TextView>(R.id.title).text.toString())
             assertTrue(page.findViewById<TextView>(R.id.subhead).text.isNotEmpty())
             assertTrue(YSPUtils.isCleaned(type))
