@@ -1,6 +1,7 @@
 package xxx.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,7 +91,7 @@ class AntiRubbingNetResultStyle10Adapter(var context: Context) :
                 holder.tvDevicesBtn.shapeDrawableBuilder.setSolidColor(ColorUtils.parseColor("#FF216BB0")).setStrokeSize(0).intoBackground()
             } else {
                 holder.tvDevicesBtn.setTextColor(ColorUtils.parseColor(COLOR_OTHER_DEVICE))
-                holder.tvDevicesBtn.shapeDrawableBuilder.setStrokeColor(ColorUtils.parseColor("#FFABABAB")).setStrokeSize(1).intoBackground()
+                holder.tvDevicesBtn.shapeDrawableBuilder.setSolidColor(Color.TRANSPARENT).setStrokeColor(ColorUtils.parseColor("#FFABABAB")).setStrokeSize(1).intoBackground()
 
             }
         }

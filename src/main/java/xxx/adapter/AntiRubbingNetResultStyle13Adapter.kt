@@ -1,6 +1,7 @@
 package xxx.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,7 +92,7 @@ class AntiRubbingNetResultStyle13Adapter(var context: Context) : RecyclerView.Ad
                 // label white.
                 if(StyleConfig.styleType==15){
                     holder.tvDevicesBtn.setTextColor(ColorUtils.parseColor("#6594EF"))
-                    holder.tvDevicesBtn.shapeDrawableBuilder.setStrokeColor(ColorUtils.parseColor("#6594EF")).setStrokeSize(1)
+                    holder.tvDevicesBtn.shapeDrawableBuilder.setSolidColor(Color.TRANSPARENT).setStrokeColor(ColorUtils.parseColor("#6594EF")).setStrokeSize(1)
                         .intoBackground()
                 }else if(StyleConfig.styleType== 17){
                     holder.tvDevicesBtn.setTextColor(ColorUtils.parseColor("#FF6E3AFF"))
@@ -101,7 +102,7 @@ class AntiRubbingNetResultStyle13Adapter(var context: Context) : RecyclerView.Ad
                     holder.tvDevicesBtn.setTextColor(ColorUtils.parseColor(
                         COLOR_MY_DEVICE
                     ))
-                    holder.tvDevicesBtn.shapeDrawableBuilder.setStrokeColor(ColorUtils.parseColor(
+                    holder.tvDevicesBtn.shapeDrawableBuilder.setSolidColor(Color.TRANSPARENT).setStrokeColor(ColorUtils.parseColor(
                         COLOR_MY_DEVICE
                     )).setStrokeSize(1).intoBackground()
                 }

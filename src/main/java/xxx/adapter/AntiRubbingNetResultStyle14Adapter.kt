@@ -60,7 +60,7 @@ class AntiRubbingNetResultStyle14Adapter(context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
-            .inflate(2131493341, parent, false)
+            .inflate(R.layout.item_anti_rubbing_net_result_14, parent, false)
         return ViewHolder(itemView)
     }
 
@@ -91,6 +91,9 @@ class AntiRubbingNetResultStyle14Adapter(context: Context) :
                         COLOR_MY_DEVICE
                     )
                 ).setStrokeColor(Color.WHITE).intoBackground()
+            } else {
+                holder.tvDevicesBtn.setTextColor(Color.parseColor(COLOR_MY_DEVICE))
+                holder.tvDevicesBtn.shapeDrawableBuilder.setSolidColor(Color.TRANSPARENT).intoBackground()
             }
         }
 

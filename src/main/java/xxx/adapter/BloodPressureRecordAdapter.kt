@@ -36,7 +36,7 @@ class BloodPressureRecordAdapter : RecyclerView.Adapter<BloodPressureRecordAdapt
 
     private val mList: MutableList<PhysicalExaminationInfo> = ArrayList()
 
-    // Returns a copy of the items; setting replaces them and refreshes only when a list is given
+    // Returns a copy of the items; setting replaces them, null leaving none, and refreshes the rows
     var list: List<PhysicalExaminationInfo>?
         get() {
             val list1 = ArrayList<PhysicalExaminationInfo>()
@@ -48,8 +48,8 @@ class BloodPressureRecordAdapter : RecyclerView.Adapter<BloodPressureRecordAdapt
 
             if (list1 != null) {
                 mList.addAll(list1)
-                notifyDataSetChanged()
             }
+            notifyDataSetChanged()
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {

@@ -832,8 +832,8 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
 
     /**
      * Each timer tick swaps one animated view with the title. bannerImage is the animated view
-     * only when isUnexecutedAnimatorPag() is false, getExecutedAnimatorPath() is non-empty and the
-     * item has data; otherwise pagAnimView is used. If bannerImage, pagAnimView or titleView is
+     * only when isUnexecutedAnimatorPag() is false, getUnexecutedAnimatorPath() is non-empty and
+     * the item has data; otherwise pagAnimView is used. If bannerImage, pagAnimView or titleView is
      * null, the tick does nothing.
      */
     private void toggleViews(CommonFunctionViewHolder4WdWifi commonFunctionViewHolder, MainBannerBean4Wdwifi data,
@@ -841,7 +841,7 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
         if (commonFunctionViewHolder.bannerImage != null && commonFunctionViewHolder.pagAnimView != null
                 && commonFunctionViewHolder.titleView != null) {
             View animView;
-            if (!data.isUnexecutedAnimatorPag() && !TextUtils.isEmpty(data.getExecutedAnimatorPath())
+            if (!data.isUnexecutedAnimatorPag() && !TextUtils.isEmpty(data.getUnexecutedAnimatorPath())
                     && !data.isNoData()) {
                 animView = commonFunctionViewHolder.bannerImage;
             } else {

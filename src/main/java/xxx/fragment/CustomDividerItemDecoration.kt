@@ -3,6 +3,8 @@ package xxx.fragment
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Rect
+import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 import xxx.R
@@ -17,6 +19,10 @@ class CustomDividerItemDecoration(context: Context) : RecyclerView.ItemDecoratio
         dividerPaint.color = context.resources.getColor(R.color.divider_color)
     }
 
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.bottom = dividerHeight
+    }
+
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // The strip spans only the width inside the parent's padding.
         val left = parent.paddingLeft
@@ -27,8 +33,7 @@ class CustomDividerItemDecoration(context: Context) : RecyclerView.ItemDecoratio
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
-            // Drawn in onDrawOver with no item offsets reserved, so this strip covers whatever
-            // lies below the child, e.g. the top dividerHeight pixels of the next row.
+            // The strip fills the dividerHeight gap that getItemOffsets leaves below the child.
             val top = child.bottom + params.bottomMargin
             val bottom = top + dividerHeight
             c.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(), dividerPaint)

@@ -1,9 +1,13 @@
 package xxx.adapter
 
+import android.animation.AnimationHandler
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +55,14 @@ class AppGridAdaptersTest {
         val cells = rows(adapter, 6)
         assertEquals(visibilities(8), cells.map { it.visibility })
         assertSame(items[7].icon, cells[7].findViewById<ImageView>(R.id.item_icon).drawable)
+        val pulsing = AnimationHandler.getAnimationCount()
+        val grid = cells[7].parent as RecyclerView
+        grid.itemAnimator = null
+        adapter.notifyItemChanged(7)
+        grid.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        assertSame(cells[7], grid.findViewHolderForAdapterPosition(7)!!.itemView)
+        assertEquals(pulsing, AnimationHandler.getAnimationCount())
     }
 
     @Test

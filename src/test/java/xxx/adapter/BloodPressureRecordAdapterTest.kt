@@ -54,6 +54,9 @@ class BloodPressureRecordAdapterTest {
         assertEquals(listOf(0xFFABFDC7.toInt(), 0xFFFFE2E2.toInt()), listOf(rv.bg(0), rv.bg(1)))
         rv.getChildAt(3).performClick()
         assertEquals(listOf(3), clicks)
+        (rv.adapter as BloodPressureRecordAdapter).list = null
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, rv.childCount)
     }
 
     @Test

@@ -2,6 +2,7 @@ package xxx.adapter
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.net.wifi.WifiManager
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
@@ -104,6 +105,26 @@ class DeviceListAdaptersTest {
         })
         adapter.updateData(devices)
         check(adapter, click = 0)
+    }
+
+    @Test
+    fun myRowsColoursLeaveItsHolderWhenRecycled() {
+        StyleConfig.styleType = 15
+        val style13 = style13()
+        val style14 = AntiRubbingNetResultStyle14Adapter(app)
+        for ((adapter, update) in listOf(style13 to style13::updateData, style14 to style14::updateData)) {
+            update(devices.subList(1, 2))
+            val row = rows(adapter).single()
+            val rv = row.parent as RecyclerView
+            update(devices.subList(2, 3))
+            rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY))
+            rv.layout(0, 0, 1080, 1920)
+            assertSame(row, rv.getChildAt(0))
+            val button = row.findViewById<TextView>(R.id.tv_devices_btn)
+            assertEquals("未知设备", button.text.toString())
+            assertEquals(Color.TRANSPARENT, (button.background as GradientDrawable).color!!.defaultColor)
+            assertNotEquals(Color.WHITE, button.currentTextColor)
+        }
     }
 
     @Test

@@ -68,7 +68,7 @@ class MainBannerAdapter4WdWifiTest {
             unexecutedOtherTimeSubtitleKeyword = "fast"; unexecutedButtonText = "Boost"; unexecutedAnimatorPath = picture.path
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val adapter = MainBannerAdapter4WdWifi(activity, listOf(firstUse, cleaned, otherTime)).apply { setSelectCleanType(5) }
+        val adapter = MainBannerAdapter4WdWifi(activity, listOf(firstUse, cleaned, otherTime)).apply { setSelectCleanType(9) }
         val banner = Banner<MainBannerBean4Wdwifi, MainBannerAdapter4WdWifi>(activity).isAutoLoop(false).setAdapter(adapter, false)
         activity.setContentView(banner)
         fun card(page: Int): CommonFunctionViewHolder4WdWifi {
@@ -84,10 +84,6 @@ class MainBannerAdapter4WdWifiTest {
         assertEquals(listOf(Color.BLUE, Color.BLUE), fill(c))
         assertEquals(image(R.drawable.main_banner_placeholder_unexecuted), c.bannerImage.drawable.constantState)
         assertEquals(View.GONE, c.overlayView.visibility)
-        run(1000)
-        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), listOf(c.bannerImage.visibility, c.titleView.visibility))
-        run(3000)
-        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), listOf(c.bannerImage.visibility, c.titleView.visibility))
 
         c = card(1)
         assertEquals(listOf("All clean", "Nothing to do", "Done", "-"), shown(c))
@@ -100,6 +96,10 @@ class MainBannerAdapter4WdWifiTest {
         c = card(2)
         assertEquals(listOf("Boost again", "Phone is slow", "Boost", "-", "6:${Color.GREEN}"), shown(c))
         assertEquals(30, (c.bannerImage.drawable as BitmapDrawable).bitmap.width)
+        run(1000)
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), listOf(c.bannerImage.visibility, c.titleView.visibility))
+        run(3000)
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), listOf(c.bannerImage.visibility, c.titleView.visibility))
 
         adapter.setShowTransition(true)
         c = card(2)

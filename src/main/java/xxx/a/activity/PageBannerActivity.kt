@@ -160,7 +160,7 @@ class PageBannerActivity : CleanBaseActivity(), WakeSplashActivity {
         findViewById<ShapeAnimButton>(R.id.btn_Open).setOnClickListener {
             YReportUtils.OΟο0ο.ΟOo0ο(
                 "ia_universal_face_click", mapOf(
-                    if (findViewById<ViewPager2>(R.id.view_pager).currentItem == 0) "show_type" to "引导_血压" else {
+                    if (findViewById<ViewPager2>(R.id.view_pager).currentItem == 0) "show_type" to "引导_预警" else {
                         "show_type" to "引导_血压"
                     },
                     "from" to "引导_核心功能",
@@ -255,7 +255,7 @@ class PageBannerActivity : CleanBaseActivity(), WakeSplashActivity {
         YReportUtils.OΟο0ο.ΟOo0ο(
             "ia_universal_face_click_other",
             mapOf(
-                if (findViewById<ViewPager2>(R.id.view_pager).currentItem == 0) "show_type" to "引导_血压" else "show_type" to "引导_血压",
+                if (findViewById<ViewPager2>(R.id.view_pager).currentItem == 0) "show_type" to "引导_预警" else "show_type" to "引导_血压",
                 "from" to "引导_核心功能",
                 "ad_show" to "false",
                 "click_button" to click_button

@@ -26,11 +26,13 @@ class MobileCoolItemAdapter(private val isAppList: Boolean) :
 
 
     /**
-     * Pulses the view 1 → 1.15 → 1 every `time` ms, repeating until cancelled elsewhere.
+     * Pulses the view 1 → 1.15 → 1 every `time` ms, repeating until the view's next pulse starts.
      */
     fun startScaleAnimation(view: View, time: Long = 1000) {
         view.visibility = View.VISIBLE
+        (view.getTag(R.id.item_icon) as? AnimatorSet)?.cancel()
         val animatorSet = AnimatorSet()
+        view.setTag(R.id.item_icon, animatorSet)
 
         val scaleX =
             ObjectAnimator.ofFloat(
