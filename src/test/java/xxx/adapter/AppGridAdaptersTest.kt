@@ -4,8 +4,6 @@ import android.animation.AnimationHandler
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
-import android.view.View.MeasureSpec.EXACTLY
-import android.view.View.MeasureSpec.makeMeasureSpec
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.*
@@ -59,8 +57,7 @@ class AppGridAdaptersTest {
         val grid = cells[7].parent as RecyclerView
         grid.itemAnimator = null
         adapter.notifyItemChanged(7)
-        grid.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        layOutOnScreen(grid)
         assertSame(cells[7], grid.findViewHolderForAdapterPosition(7)!!.itemView)
         assertEquals(pulsing, AnimationHandler.getAnimationCount())
     }

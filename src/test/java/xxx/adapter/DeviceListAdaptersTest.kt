@@ -27,11 +27,15 @@ import java.net.InetAddress
 
 val app: Context get() = RuntimeEnvironment.getApplication()
 
+fun layOutOnScreen(list: RecyclerView) {
+    list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+}
+
 fun rows(adapter: RecyclerView.Adapter<*>, span: Int = 1) = RecyclerView(app).run {
     layoutManager = GridLayoutManager(app, span)
     this.adapter = adapter
-    measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY))
-    layout(0, 0, 1080, 1920)
+    layOutOnScreen(this)
     (0 until adapter.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
 }
 
@@ -117,8 +121,7 @@ class DeviceListAdaptersTest {
             val row = rows(adapter).single()
             val rv = row.parent as RecyclerView
             update(devices.subList(2, 3))
-            rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY))
-            rv.layout(0, 0, 1080, 1920)
+            layOutOnScreen(rv)
             assertSame(row, rv.getChildAt(0))
             val button = row.findViewById<TextView>(R.id.tv_devices_btn)
             assertEquals("未知设备", button.text.toString())
