@@ -35,6 +35,7 @@ import org.libpag.PAGFile;
 import org.qiyi.basecore.taskmanager.TM;
 
 import xxx.MindApplication;
+import xxx.R;
 import xxx.base.InitApp;
 import xxx.data.MainBannerBean4Wdwifi;
 import xxx.data.WfysswdsBannerAnimBean;
@@ -102,7 +103,8 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
         // with the item they were bound to.
         itemDataViewHolder.setIsRecyclable(false);
         // A cleaned item is bound from the executed fields; otherwise the unexecuted fields are
-        // used. 239 is fixed, so each device-type chain below takes the same branch on every bind.
+        // used. CURRENT_DEVICE_TYPE is fixed, so each device-type chain below takes the same
+        // branch on every bind.
         if (YSPUtils.isCleaned(data.getCleanType())) {
             ShapeImageView backgroundView = itemDataViewHolder.backgroundImage;
             if (backgroundView != null) {
@@ -110,78 +112,78 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                 // The first match wins. DEVICE_TYPE_27 and DEVICE_TYPE_28 get no background
                 // change, and DEVICE_TYPE_WZP is also left as is. Any other unlisted type gets the
                 // default color.
-                if (239 == DeviceTypeConfig.DEVICE_TYPE_04) {
-                    backgroundView.setImageResource(2131235036);
-                } else if (239 == DeviceTypeConfig.DEVICE_TYPE_05) {
-                    backgroundView.setBackgroundColor(context.getResources().getColor(2131100700));
-                } else if (239 == DeviceTypeConfig.DEVICE_TYPE_06) {
-                    backgroundView.setImageResource(2131235569);
-                } else if (239 == DeviceTypeConfig.DEVICE_TYPE_08) {
-                    backgroundView.setImageResource(2131235489);
-                } else if (239 != DeviceTypeConfig.DEVICE_TYPE_27 && 239 != DeviceTypeConfig.DEVICE_TYPE_28) {
-                    if (239 == DeviceTypeConfig.DEVICE_TYPE_10) {
-                        backgroundView.setImageResource(2131235696);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_11) {
-                        backgroundView.setImageResource(2131233031);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_12) {
-                        backgroundView.setImageResource(2131233030);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_13) {
-                        backgroundView.setBackgroundColor(context.getResources().getColor(2131100293));
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_14) {
-                        backgroundView.setImageResource(2131235036);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_15) {
+                if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_04) {
+                    backgroundView.setImageResource(R.drawable.main_banner_bg_d);
+                } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_05) {
+                    backgroundView.setBackgroundColor(context.getResources().getColor(R.color.main_banner_bg_alt_c));
+                } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_06) {
+                    backgroundView.setImageResource(R.drawable.main_banner_bg_h);
+                } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_08) {
+                    backgroundView.setImageResource(R.drawable.main_banner_bg_g);
+                } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE != DeviceTypeConfig.DEVICE_TYPE_27 && DeviceTypeConfig.CURRENT_DEVICE_TYPE != DeviceTypeConfig.DEVICE_TYPE_28) {
+                    if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_10) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_i);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_11) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_b);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_12) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_a);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_13) {
+                        backgroundView.setBackgroundColor(context.getResources().getColor(R.color.main_banner_bg_alt_b));
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_14) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_d);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_15) {
                         backgroundView.getShapeDrawableBuilder().setStrokeColor(ColorUtils.instance.parseColor("#FF2668E8")).intoBackground();
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_16) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_16) {
                         backgroundView.getShapeDrawableBuilder()
                                 .setStrokeGradientColors(ColorUtils.instance.parseColor("#FF2487E2"), ColorUtils.instance.parseColor("#FF3754EA"))
                                 .setStrokeGradientOrientation(270)
                                 .intoBackground();
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_01) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_01) {
                         backgroundView.getShapeDrawableBuilder().setStrokeColor(ColorUtils.instance.parseColor("#001AAB1A")).intoBackground();
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_02) {
-                        backgroundView.setImageResource(2131233031);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_17) {
-                        backgroundView.setImageResource(2131233030);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_18) {
-                        backgroundView.setImageResource(2131233030);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_19) {
-                        backgroundView.setImageResource(2131233030);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_20) {
-                        backgroundView.setImageResource(2131233030);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_21) {
-                        backgroundView.setImageResource(2131233030);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_02) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_b);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_17) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_a);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_18) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_a);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_19) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_a);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_20) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_a);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_21) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_a);
                         if (itemDataViewHolder.secondaryImage != null) {
-                            itemDataViewHolder.secondaryImage.setImageResource(2131233031);
+                            itemDataViewHolder.secondaryImage.setImageResource(R.drawable.main_banner_bg_b);
                         }
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_22) {
-                        backgroundView.setImageResource(2131233031);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_23) {
-                        backgroundView.setImageResource(2131233031);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_24) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_22) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_b);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_23) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_b);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_24) {
                         backgroundView.getShapeDrawableBuilder()
                                 .setSolidGradientColors(ColorUtils.instance.parseColor("#FF2C67FF"), ColorUtils.instance.parseColor("#FF54C1FF"))
                                 .setSolidGradientOrientation(270)
                                 .intoBackground();
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_25) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_25) {
                         backgroundView.getShapeDrawableBuilder()
                                 .setSolidColor(Color.WHITE)
                                 .intoBackground();
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_26) {
-                        backgroundView.setImageResource(2131233031);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_03) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_26) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_b);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_03) {
                         backgroundView.getShapeDrawableBuilder()
                                 .setSolidColor(ColorUtils.instance.parseColor("#FF2E64F0"))
                                 .setRadius(YDisplayUtils.INSTANCE.dp2px(10f))
                                 .intoBackground();
-                    } else if (239 != DeviceTypeConfig.DEVICE_TYPE_WZP) {
-                        backgroundView.setBackgroundColor(context.getResources().getColor(2131100365));
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE != DeviceTypeConfig.DEVICE_TYPE_WZP) {
+                        backgroundView.setBackgroundColor(context.getResources().getColor(R.color.main_banner_bg_cleaned));
                     }
                 }
             }
 
             // In the cleaned state the looping diffusion animation is stopped and hidden for these
             // types. The uncleaned branch starts it.
-            if (239 == DeviceTypeConfig.DEVICE_TYPE_29 || 239 == DeviceTypeConfig.DEVICE_TYPE_19 || 239 == DeviceTypeConfig.DEVICE_TYPE_20 || 239 == DeviceTypeConfig.DEVICE_TYPE_21) {
+            if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_29 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_19 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_20 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_21) {
                 if (itemDataViewHolder.diffusionPagView != null) {
                     itemDataViewHolder.diffusionPagView.stop();
                     itemDataViewHolder.diffusionPagView.setVisibility(View.INVISIBLE);
@@ -200,10 +202,10 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                     TM.postAsync(() -> {
                         // A non-empty result is treated as an asset path. Otherwise the raw value
                         // is loaded as a file path.
-                        String resolveAssert = PathResolveUtils.resolvePath(InitApp.getAppContext(), data.getExecutedAnimatorPath());
+                        String assetPath = PathResolveUtils.resolvePath(InitApp.getAppContext(), data.getExecutedAnimatorPath());
                         PAGFile file;
-                        if (!TextUtils.isEmpty(resolveAssert)) {
-                            file = PAGFile.Load(InitApp.getAppContext().getAssets(), resolveAssert);
+                        if (!TextUtils.isEmpty(assetPath)) {
+                            file = PAGFile.Load(InitApp.getAppContext().getAssets(), assetPath);
                         } else {
                             file = PAGFile.Load(data.getExecutedAnimatorPath());
                         }
@@ -221,14 +223,14 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                     if (bitmap != null) {
                         itemDataViewHolder.bannerImage.setImageBitmap(bitmap);
                     } else {
-                        YoyoGlideModule.loadImage(context, data.getExecutedAnimatorPath(), itemDataViewHolder.bannerImage, 2131231981);
+                        YoyoGlideModule.loadImage(context, data.getExecutedAnimatorPath(), itemDataViewHolder.bannerImage, R.drawable.main_banner_placeholder_executed);
                     }
 
                 }
             } else {
                 itemDataViewHolder.pagAnimView.stop();
                 itemDataViewHolder.pagAnimView.setVisibility(View.INVISIBLE);
-                itemDataViewHolder.bannerImage.setImageResource(2131231981);
+                itemDataViewHolder.bannerImage.setImageResource(R.drawable.main_banner_placeholder_executed);
                 itemDataViewHolder.bannerImage.setVisibility(View.VISIBLE);
             }
 
@@ -261,7 +263,7 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                     } else {
                         // The text is highlighted only when the keyword is non-null and occurs in
                         // the title; otherwise it is plain.
-                        if (data.getExecutedTitleKeyword() != null && data.getExecutedTitleKeyword() != null && executedTitle.contains(data.getExecutedTitleKeyword())) {
+                        if (data.getExecutedTitleKeyword() != null && executedTitle.contains(data.getExecutedTitleKeyword())) {
                             itemDataViewHolder.titleView.setText(HighlightUtils.instance.highlight(executedTitle, data.getExecutedTitleKeyword(), executedTitleKeywordColor));
                         } else {
                             itemDataViewHolder.titleView.setText(executedTitle);
@@ -291,7 +293,7 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                         itemDataViewHolder.subtitleView.setTextColor(ColorUtils.instance.parseColor("#ffffff"));
                         itemDataViewHolder.subtitleView.setText(executedSubtitle);
                     } else {
-                        if (data.getExecutedSubtitleKeyword() != null && data.getExecutedSubtitleKeyword() != null && executedSubtitle.contains(data.getExecutedSubtitleKeyword())) {
+                        if (data.getExecutedSubtitleKeyword() != null && executedSubtitle.contains(data.getExecutedSubtitleKeyword())) {
                             itemDataViewHolder.subtitleView.setText(HighlightUtils.instance.highlight(executedSubtitle, data.getExecutedSubtitleKeyword(), executedSubtitleKeywordColor));
                         } else {
                             itemDataViewHolder.subtitleView.setText(executedSubtitle);
@@ -303,25 +305,25 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
             }
             itemDataViewHolder.actionButton.setText(data.getExecutedButtonText());
 
-            if (239 == DeviceTypeConfig.DEVICE_TYPE_10 || 239 == DeviceTypeConfig.DEVICE_TYPE_23 || 239 == DeviceTypeConfig.DEVICE_TYPE_22 || 239 == DeviceTypeConfig.DEVICE_TYPE_26) {
+            if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_10 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_23 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_22 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_26) {
                 itemDataViewHolder.actionButton.setTextType(1);
             }
             // The executed button color falls back to #11998E, and the unexecuted one to #ff4b1f.
             int executedButtonBackgroundColor = ColorUtils.instance.parseColorOrDefault(data.getExecutedButtonBackgroundColor(), "#11998E");
             // The boolean resource selects the outline style or the filled style. Each state reads
             // its own flag and stroke-size resources.
-            if (context.getResources().getBoolean(2131034132)) {
+            if (context.getResources().getBoolean(R.bool.main_banner_executed_btn_outline)) {
                 // A color int of 0 is fully transparent, so only the stroke is drawn in the button
                 // color.
                 itemDataViewHolder.actionButton.getShapeDrawableBuilder()
                         .setSolidGradientColors(0, 0)
                         .setStrokeGradientColors(executedButtonBackgroundColor, executedButtonBackgroundColor)
-                        .setStrokeSize(context.getResources().getDimensionPixelSize(2131165371))
+                        .setStrokeSize(context.getResources().getDimensionPixelSize(R.dimen.main_banner_btn_stroke_executed))
                         .intoBackground();
             } else {
                 itemDataViewHolder.actionButton.getShapeDrawableBuilder()
                         .setSolidGradientColors(executedButtonBackgroundColor, executedButtonBackgroundColor)
-                        .setStrokeSize(context.getResources().getDimensionPixelSize(2131165371))
+                        .setStrokeSize(context.getResources().getDimensionPixelSize(R.dimen.main_banner_btn_stroke_executed))
                         .intoBackground();
             }
             if (!StringUtils.isEmpty(data.getExecutedButtonTextColor())) {
@@ -334,17 +336,17 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
             stopButtonAnim(itemDataViewHolder.actionButton);
             itemDataViewHolder.handPagView.stop();
             itemDataViewHolder.handPagView.setVisibility(View.GONE);
-            // DEVICE_TYPE_16 shows the icon here and hides it at 617 in the uncleaned state.
+            // DEVICE_TYPE_16 shows the icon here and hides it in the uncleaned state.
             // DEVICE_TYPE_24 switches between two icon resources across the states.
-            if (239 == DeviceTypeConfig.DEVICE_TYPE_16) {
+            if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_16) {
                 if (itemDataViewHolder.iconImage != null) {
                     itemDataViewHolder.iconImage.setVisibility(View.VISIBLE);
                 }
-            } else if (239 == DeviceTypeConfig.DEVICE_TYPE_24) {
+            } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_24) {
                 if (itemDataViewHolder.iconImage != null) {
-                    itemDataViewHolder.iconImage.setImageResource(2131235290);
+                    itemDataViewHolder.iconImage.setImageResource(R.drawable.main_banner_icon_cleaned);
                 }
-            } else if (239 == DeviceTypeConfig.DEVICE_TYPE_31) {
+            } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_31) {
                 // The cleaned background chain has no case for DEVICE_TYPE_31, so the gradient is
                 // applied here after that chain.
                 ShapeDrawableBuilder backgroundBuilder = itemDataViewHolder.backgroundImage.getShapeDrawableBuilder();
@@ -354,9 +356,9 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                             ColorUtils.instance.parseColor("#D8E7FF")
                     ).intoBackground();
                 }
-            } else if (239 == DeviceTypeConfig.DEVICE_TYPE_03) {
+            } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_03) {
                 if (itemDataViewHolder.iconImage != null) {
-                    itemDataViewHolder.iconImage.setImageResource(2131233030);
+                    itemDataViewHolder.iconImage.setImageResource(R.drawable.main_banner_bg_a);
                 }
             }
         } else {
@@ -365,61 +367,61 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                 lastShapeImage = backgroundView;
                 // This chain has no final default. Types without a case keep whatever background
                 // the view already had.
-                if (239 == DeviceTypeConfig.DEVICE_TYPE_30) {
-                    backgroundView.setBackgroundColor(context.getResources().getColor(2131100196));
-                } else if (239 == DeviceTypeConfig.DEVICE_TYPE_04) {
-                    backgroundView.setImageResource(2131235036);
-                } else if (239 == DeviceTypeConfig.DEVICE_TYPE_06) {
-                    backgroundView.setImageResource(2131235569);
-                } else if (239 == DeviceTypeConfig.DEVICE_TYPE_08) {
-                    backgroundView.setImageResource(2131235488);
-                } else if (239 != DeviceTypeConfig.DEVICE_TYPE_27 && 239 != DeviceTypeConfig.DEVICE_TYPE_28) {
-                    if (239 == DeviceTypeConfig.DEVICE_TYPE_10) {
-                        backgroundView.setImageResource(2131235696);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_11) {
-                        backgroundView.setImageResource(2131233031);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_12) {
-                        backgroundView.setImageResource(2131233030);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_13) {
-                        backgroundView.setBackgroundColor(context.getResources().getColor(2131100293));
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_14) {
-                        backgroundView.setImageResource(2131235037);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_15) {
+                if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_30) {
+                    backgroundView.setBackgroundColor(context.getResources().getColor(R.color.main_banner_bg_alt_a));
+                } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_04) {
+                    backgroundView.setImageResource(R.drawable.main_banner_bg_d);
+                } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_06) {
+                    backgroundView.setImageResource(R.drawable.main_banner_bg_h);
+                } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_08) {
+                    backgroundView.setImageResource(R.drawable.main_banner_bg_f);
+                } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE != DeviceTypeConfig.DEVICE_TYPE_27 && DeviceTypeConfig.CURRENT_DEVICE_TYPE != DeviceTypeConfig.DEVICE_TYPE_28) {
+                    if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_10) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_i);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_11) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_b);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_12) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_a);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_13) {
+                        backgroundView.setBackgroundColor(context.getResources().getColor(R.color.main_banner_bg_alt_b));
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_14) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_e);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_15) {
                         backgroundView.getShapeDrawableBuilder().setStrokeColor(ColorUtils.instance.parseColor("#FFF83A3A")).intoBackground();
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_01) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_01) {
                         backgroundView.getShapeDrawableBuilder().setStrokeColor(ColorUtils.instance.parseColor("#001AAB1A")).intoBackground();
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_16) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_16) {
                         backgroundView.getShapeDrawableBuilder()
                                 .setStrokeGradientColors(ColorUtils.instance.parseColor("#FFB00AD9"), ColorUtils.instance.parseColor("#FFE31D1D"))
                                 .setStrokeGradientOrientation(270)
                                 .intoBackground();
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_02) {
-                        backgroundView.setImageResource(2131233032);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_17) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_02) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_c);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_17) {
                         // A null drawable clears the image set for the cleaned state, so it does
                         // not remain after the item switches back.
                         backgroundView.setImageDrawable(null);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_24) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_24) {
                         backgroundView.getShapeDrawableBuilder()
                                 .setSolidGradientColors(ColorUtils.instance.parseColor("#FFFF660F"), ColorUtils.instance.parseColor("#FFFFD43A"))
                                 .setSolidGradientOrientation(270)
                                 .intoBackground();
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_19) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_19) {
                         backgroundView.setImageDrawable(null);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_20) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_20) {
                         backgroundView.setImageDrawable(null);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_18) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_18) {
                         backgroundView.setImageDrawable(null);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_21) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_21) {
                         backgroundView.setImageDrawable(null);
                         if (itemDataViewHolder.secondaryImage != null) {
                             itemDataViewHolder.secondaryImage.setImageDrawable(null);
                         }
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_22) {
-                        backgroundView.setBackgroundColor(context.getResources().getColor(2131100700));
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_26) {
-                        backgroundView.setImageResource(2131233032);
-                    } else if (239 == DeviceTypeConfig.DEVICE_TYPE_31) {
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_22) {
+                        backgroundView.setBackgroundColor(context.getResources().getColor(R.color.main_banner_bg_alt_c));
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_26) {
+                        backgroundView.setImageResource(R.drawable.main_banner_bg_c);
+                    } else if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_31) {
                         ShapeDrawableBuilder backgroundBuilder = backgroundView.getShapeDrawableBuilder();
                         if (backgroundBuilder != null) {
                             backgroundBuilder.setSolidGradientColors(
@@ -433,14 +435,14 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
             }
 
 
-            if (239 == DeviceTypeConfig.DEVICE_TYPE_24) {
+            if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_24) {
                 if (itemDataViewHolder.iconImage != null) {
-                    itemDataViewHolder.iconImage.setImageResource(2131235289);
+                    itemDataViewHolder.iconImage.setImageResource(R.drawable.main_banner_icon_uncleaned);
                 }
             }
             // The diffusion asset is loaded through TM.postAsync and loops. The set of types here
             // is larger than the set stopped in the cleaned branch.
-            if (239 == DeviceTypeConfig.DEVICE_TYPE_29 || 239 == DeviceTypeConfig.DEVICE_TYPE_19 || 239 == DeviceTypeConfig.DEVICE_TYPE_20 || 239 == DeviceTypeConfig.DEVICE_TYPE_02 || 239 == DeviceTypeConfig.DEVICE_TYPE_21 || 239 == DeviceTypeConfig.DEVICE_TYPE_03) {
+            if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_29 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_19 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_20 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_02 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_21 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_03) {
                 TM.postAsync(() -> {
                     PAGFile file = PAGFile.Load(InitApp.getAppContext().getAssets(), "banner_diffusion_animation.pag");
                     itemDataViewHolder.diffusionPagView.setComposition(file);
@@ -455,10 +457,10 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                     itemDataViewHolder.pagAnimView.setVisibility(View.VISIBLE);
                     itemDataViewHolder.bannerImage.setVisibility(View.GONE);
                     TM.postAsync(() -> {
-                        String resolveAssert = PathResolveUtils.resolvePath(InitApp.getAppContext(), data.getUnexecutedAnimatorPath());
+                        String assetPath = PathResolveUtils.resolvePath(InitApp.getAppContext(), data.getUnexecutedAnimatorPath());
                         PAGFile file;
-                        if (!TextUtils.isEmpty(resolveAssert)) {
-                            file = PAGFile.Load(InitApp.getAppContext().getAssets(), resolveAssert);
+                        if (!TextUtils.isEmpty(assetPath)) {
+                            file = PAGFile.Load(InitApp.getAppContext().getAssets(), assetPath);
                         } else {
                             file = PAGFile.Load(data.getUnexecutedAnimatorPath());
                         }
@@ -474,14 +476,14 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                     if (bitmap != null) {
                         itemDataViewHolder.bannerImage.setImageBitmap(bitmap);
                     } else {
-                        YoyoGlideModule.loadImage(context, data.getUnexecutedAnimatorPath(), itemDataViewHolder.bannerImage, 2131231981);
+                        YoyoGlideModule.loadImage(context, data.getUnexecutedAnimatorPath(), itemDataViewHolder.bannerImage, R.drawable.main_banner_placeholder_executed);
                     }
                 }
             } else {
                 itemDataViewHolder.pagAnimView.stop();
                 itemDataViewHolder.pagAnimView.setVisibility(View.INVISIBLE);
-                // The unexecuted placeholder differs from the executed one at 195.
-                itemDataViewHolder.bannerImage.setImageResource(2131231992);
+                // The unexecuted placeholder differs from the executed one.
+                itemDataViewHolder.bannerImage.setImageResource(R.drawable.main_banner_placeholder_unexecuted);
                 itemDataViewHolder.bannerImage.setVisibility(View.VISIBLE);
             }
 
@@ -553,23 +555,23 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                 itemDataViewHolder.actionButton.setText(data.getUnexecutedButtonText());
                 // setTextType(1) is applied here for first use only; the other-time branch does
                 // not set it.
-                if (239 == DeviceTypeConfig.DEVICE_TYPE_10 || 239 == DeviceTypeConfig.DEVICE_TYPE_22 || 239 == DeviceTypeConfig.DEVICE_TYPE_23 || 239 == DeviceTypeConfig.DEVICE_TYPE_26) {
+                if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_10 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_22 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_23 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_26) {
                     itemDataViewHolder.actionButton.setTextType(1);
                 }
                 if (!StringUtils.isEmpty(data.getUnexecutedButtonTextColor())) {
                     itemDataViewHolder.actionButton.setTextColor(ColorUtils.instance.parseColor(data.getUnexecutedButtonTextColor()));
                 }
                 int unexecutedButtonBackgroundColor = ColorUtils.instance.parseColorOrDefault(data.getUnexecutedButtonBackgroundColor(), "#ff4b1f");
-                if (context.getResources().getBoolean(2131034131)) {
+                if (context.getResources().getBoolean(R.bool.main_banner_unexecuted_btn_outline)) {
                     itemDataViewHolder.actionButton.getShapeDrawableBuilder()
                             .setSolidGradientColors(0, 0)
                             .setStrokeGradientColors(unexecutedButtonBackgroundColor, unexecutedButtonBackgroundColor)
-                            .setStrokeSize(context.getResources().getDimensionPixelSize(2131165370))
+                            .setStrokeSize(context.getResources().getDimensionPixelSize(R.dimen.main_banner_btn_stroke_unexecuted))
                             .intoBackground();
                 } else {
                     itemDataViewHolder.actionButton.getShapeDrawableBuilder()
                             .setSolidGradientColors(unexecutedButtonBackgroundColor, unexecutedButtonBackgroundColor)
-                            .setStrokeSize(context.getResources().getDimensionPixelSize(2131165370))
+                            .setStrokeSize(context.getResources().getDimensionPixelSize(R.dimen.main_banner_btn_stroke_unexecuted))
                             .intoBackground();
                 }
                 // An empty badge text hides markView. showUserMark may still show it afterwards.
@@ -584,9 +586,9 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                 stopButtonAnim(itemDataViewHolder.actionButton);
                 // Unlike the banner animations, the hand guide is loaded synchronously during the
                 // bind and loops.
-                PAGFile pagFile1 = PAGFile.Load(MindApplication.getInstance().getAssets(), "tran_guide_clean_hand_animations.pag");
+                PAGFile handPagFile = PAGFile.Load(MindApplication.getInstance().getAssets(), "tran_guide_clean_hand_animations.pag");
                 itemDataViewHolder.handPagView.setVisibility(View.VISIBLE);
-                itemDataViewHolder.handPagView.setComposition(pagFile1);
+                itemDataViewHolder.handPagView.setComposition(handPagFile);
                 itemDataViewHolder.handPagView.setRepeatCount(-1);
                 itemDataViewHolder.handPagView.play();
             } else {
@@ -655,16 +657,16 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                     itemDataViewHolder.actionButton.setTextColor(ColorUtils.instance.parseColor(data.getUnexecutedButtonTextColor()));
                 }
                 int unexecutedButtonBackgroundColor = ColorUtils.instance.parseColorOrDefault(data.getUnexecutedButtonBackgroundColor(), "#ff4b1f");
-                if (context.getResources().getBoolean(2131034131)) {
+                if (context.getResources().getBoolean(R.bool.main_banner_unexecuted_btn_outline)) {
                     itemDataViewHolder.actionButton.getShapeDrawableBuilder()
                             .setSolidGradientColors(0, 0)
                             .setStrokeGradientColors(unexecutedButtonBackgroundColor, unexecutedButtonBackgroundColor)
-                            .setStrokeSize(context.getResources().getDimensionPixelSize(2131165370))
+                            .setStrokeSize(context.getResources().getDimensionPixelSize(R.dimen.main_banner_btn_stroke_unexecuted))
                             .intoBackground();
                 } else {
                     itemDataViewHolder.actionButton.getShapeDrawableBuilder()
                             .setSolidGradientColors(unexecutedButtonBackgroundColor, unexecutedButtonBackgroundColor)
-                            .setStrokeSize(context.getResources().getDimensionPixelSize(2131165370))
+                            .setStrokeSize(context.getResources().getDimensionPixelSize(R.dimen.main_banner_btn_stroke_unexecuted))
                             .intoBackground();
                 }
 
@@ -677,14 +679,14 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                     itemDataViewHolder.markView.setText(badgeText);
                 }
                 stopButtonAnim(itemDataViewHolder.actionButton);
-                PAGFile pagFile1 = PAGFile.Load(MindApplication.getInstance().getAssets(), "tran_guide_clean_hand_animations.pag");
+                PAGFile handPagFile = PAGFile.Load(MindApplication.getInstance().getAssets(), "tran_guide_clean_hand_animations.pag");
                 itemDataViewHolder.handPagView.setVisibility(View.VISIBLE);
-                itemDataViewHolder.handPagView.setComposition(pagFile1);
+                itemDataViewHolder.handPagView.setComposition(handPagFile);
                 itemDataViewHolder.handPagView.setRepeatCount(-1);
                 itemDataViewHolder.handPagView.play();
             }
 
-            if (239 == DeviceTypeConfig.DEVICE_TYPE_16) {
+            if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_16) {
                 if (itemDataViewHolder.iconImage != null) {
                     itemDataViewHolder.iconImage.setVisibility(View.GONE);
                 }
@@ -700,7 +702,7 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
         showUserMark(data, itemDataViewHolder);
         // The wave is stopped only for DEVICE_TYPE_32 and started for every other type.
         if (itemDataViewHolder.waveView != null) {
-            if (239 == DeviceTypeConfig.DEVICE_TYPE_32) {
+            if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_32) {
                 itemDataViewHolder.waveView.stopWave();
             } else {
                 itemDataViewHolder.waveView.startWave();
@@ -709,7 +711,7 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
         // For DEVICE_TYPE_16, DEVICE_TYPE_12 and DEVICE_TYPE_25, the background animation plays
         // only while uncleaned. Every other type always plays either the cleaned or the uncleaned
         // variant.
-        if (239 == DeviceTypeConfig.DEVICE_TYPE_16 || 239 == DeviceTypeConfig.DEVICE_TYPE_12 || 239 == DeviceTypeConfig.DEVICE_TYPE_25) {
+        if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_16 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_12 || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_25) {
             if (YSPUtils.isCleaned(data.getCleanType())) {
                 if (itemDataViewHolder.backgroundPagView != null) {
                     itemDataViewHolder.backgroundPagView.stop();
@@ -717,8 +719,8 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
                 }
             } else {
                 if (itemDataViewHolder.backgroundPagView != null) {
-                    PAGFile pagFile2 = PAGFile.Load(MindApplication.getInstance().getAssets(), "banner_background_uncleaned_animations.pag");
-                    itemDataViewHolder.backgroundPagView.setComposition(pagFile2);
+                    PAGFile backgroundPagFile = PAGFile.Load(MindApplication.getInstance().getAssets(), "banner_background_uncleaned_animations.pag");
+                    itemDataViewHolder.backgroundPagView.setComposition(backgroundPagFile);
                     itemDataViewHolder.backgroundPagView.setRepeatCount(-1);
                     itemDataViewHolder.backgroundPagView.setVisibility(View.VISIBLE);
                     itemDataViewHolder.backgroundPagView.play();
@@ -726,21 +728,21 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
             }
         } else {
             if (itemDataViewHolder.backgroundPagView != null) {
-                PAGFile file1;
+                PAGFile backgroundPagFile;
                 if (YSPUtils.isCleaned(data.getCleanType())) {
-                    file1 = PAGFile.Load(MindApplication.getInstance().getAssets(), "banner_background_cleaned_animations.pag");
+                    backgroundPagFile = PAGFile.Load(MindApplication.getInstance().getAssets(), "banner_background_cleaned_animations.pag");
                 } else {
-                    file1 = PAGFile.Load(MindApplication.getInstance().getAssets(), "banner_background_uncleaned_animations.pag");
+                    backgroundPagFile = PAGFile.Load(MindApplication.getInstance().getAssets(), "banner_background_uncleaned_animations.pag");
                 }
                 itemDataViewHolder.backgroundPagView.setVisibility(View.VISIBLE);
-                itemDataViewHolder.backgroundPagView.setComposition(file1);
+                itemDataViewHolder.backgroundPagView.setComposition(backgroundPagFile);
                 itemDataViewHolder.backgroundPagView.setRepeatCount(-1);
                 itemDataViewHolder.backgroundPagView.play();
             }
         }
 
         // The title and banner toggling starts only when this boolean resource is true.
-        if (context.getResources().getBoolean(2131034130)) {
+        if (context.getResources().getBoolean(R.bool.main_banner_toggle_anim)) {
             startAnim(data, itemDataViewHolder);
         }
     }
@@ -749,12 +751,12 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // onBindView casts every holder to CommonFunctionViewHolder4WdWifi, so the holder created
         // here must stay of that type.
-        return new CommonFunctionViewHolder4WdWifi(BannerUtils.getView(parent, 2131494045));
+        return new CommonFunctionViewHolder4WdWifi(BannerUtils.getView(parent, R.layout.item_main_banner_4wdwifi));
     }
 
-    private void stopButtonAnim(ShapeAnimButton itemDataViewHolderButton) {
-        if (itemDataViewHolderButton != null) {
-            itemDataViewHolderButton.stopAnim();
+    private void stopButtonAnim(ShapeAnimButton animButton) {
+        if (animButton != null) {
+            animButton.stopAnim();
         }
     }
 
@@ -769,9 +771,9 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
      * white text and keep highlighting during the transition.
      */
     private boolean isNotSpecialVersion() {
-        return !(239 == DeviceTypeConfig.DEVICE_TYPE_01
-                || 239 == DeviceTypeConfig.DEVICE_TYPE_02
-                || 239 == DeviceTypeConfig.DEVICE_TYPE_03);
+        return !(DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_01
+                || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_02
+                || DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_03);
     }
 
     /**
@@ -824,7 +826,7 @@ public class MainBannerAdapter4WdWifi extends BannerAdapter<MainBannerBean4Wdwif
      * 3.0-density screen is 240 px.
      */
     private int getExitDistance() {
-        if (239 == DeviceTypeConfig.DEVICE_TYPE_12) {
+        if (DeviceTypeConfig.CURRENT_DEVICE_TYPE == DeviceTypeConfig.DEVICE_TYPE_12) {
             return 40;
         }
         return 80;
