@@ -27,7 +27,7 @@ class AppGridAdaptersTest {
         val reports = mutableListOf<Boolean>()
         val adapter = MobileAccelerItemAdapter(true, app)
         adapter.setSelectItemListener(object : MobileAccelerItemAdapter.SelectItemListener {
-            override fun setSelect(type: Boolean) { reports += type }
+            override fun setSelect(isAllSelected: Boolean) { reports += isAllSelected }
         })
         adapter.setData(items)
         val cells = rows(adapter, 6)

@@ -27,7 +27,7 @@ class MobileAccelerItemAdapter(private val isAppList: Boolean, private val mCont
     DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     private var appItems = ArrayList<AppItem>()
 
-    var ItemListener: SelectItemListener? = null
+    var itemListener: SelectItemListener? = null
 
     /**
      * Returns the adapter's own backing list, so toggles made in the grid show up here.
@@ -79,14 +79,12 @@ class MobileAccelerItemAdapter(private val isAppList: Boolean, private val mCont
      */
     override fun getItemCount(): Int {
         val perCount = appItems.size
-        val count: Int
-        count = if (perCount % 6 == 0) {
+        return if (perCount % 6 == 0) {
             appItems.size
         } else {
             val empty = 6 - perCount % 6
             appItems.size + empty
         }
-        return count
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -96,14 +94,14 @@ class MobileAccelerItemAdapter(private val isAppList: Boolean, private val mCont
             itemView.visibility = View.GONE
         } else {
             itemView.visibility = View.VISIBLE
-            val icon = itemView.findViewById<View>(R.id.item_icon) as ImageView
+            val icon = itemView.findViewById<ImageView>(R.id.item_icon)
             val item: AppItem = appItems[position]
             icon.setImageDrawable(item.icon)
 
-            val name = itemView.findViewById<View>(R.id.item_name) as TextView
+            val name = itemView.findViewById<TextView>(R.id.item_name)
             name.setText(item.name)
 
-            val selectImg = itemView.findViewById<View>(R.id.select_item) as ImageView
+            val selectImg = itemView.findViewById<ImageView>(R.id.select_item)
             if (item.isOpen) {
                 selectImg.setImageResource(R.drawable.select_icon)
             } else {
@@ -112,8 +110,7 @@ class MobileAccelerItemAdapter(private val isAppList: Boolean, private val mCont
 
             // Flips the item's isOpen and its icon in place without rebinding.
             selectImg.setOnClickListener(View.OnClickListener { v: View? ->
-                val open: Boolean = item.isOpen
-                if (open) {
+                if (item.isOpen) {
                     selectImg.setImageResource(R.drawable.unselect_icon)
                     item.isOpen = false
                 } else {
@@ -129,7 +126,7 @@ class MobileAccelerItemAdapter(private val isAppList: Boolean, private val mCont
                         break
                     }
                 }
-                ItemListener?.setSelect(isAll)
+                itemListener?.setSelect(isAll)
             })
         }
     }
@@ -164,14 +161,14 @@ class MobileAccelerItemAdapter(private val isAppList: Boolean, private val mCont
     }
 
     fun setSelectItemListener(selectItemListener: SelectItemListener?) {
-        this.ItemListener = selectItemListener
+        this.itemListener = selectItemListener
     }
 
     /**
      * setSelect receives true when all items are open.
      */
     interface SelectItemListener {
-        fun setSelect(type: Boolean)
+        fun setSelect(isAllSelected: Boolean)
     }
 
 }

@@ -71,15 +71,12 @@ class MobileCoolItemAdapter(private val isAppList: Boolean) :
      */
     override fun getItemCount(): Int {
         val perCount = appItems.size
-        val count: Int
-        count = if (perCount % 6 == 0) {
+        return if (perCount % 6 == 0) {
             appItems.size
         } else {
             val empty = 6 - perCount % 6
             appItems.size + empty
         }
-
-        return count
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -89,7 +86,7 @@ class MobileCoolItemAdapter(private val isAppList: Boolean) :
             itemView.visibility = View.GONE
         } else {
             itemView.visibility = View.VISIBLE
-            val icon = itemView.findViewById<View>(R.id.item_icon) as ImageView
+            val icon = itemView.findViewById<ImageView>(R.id.item_icon)
             val item: AppItem = appItems[position]
             icon.setImageDrawable(item.icon)
             startScaleAnimation(icon)
