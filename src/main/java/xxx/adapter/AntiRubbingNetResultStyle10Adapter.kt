@@ -47,12 +47,12 @@ class AntiRubbingNetResultStyle10Adapter(var context: Context) :
 
         }
 
-        private fun handleItemClick(holder: ViewHolder, adapter: AntiRubbingNetResultStyle10Adapter, it: View?) {
+        private fun handleItemClick(holder: ViewHolder, adapter: AntiRubbingNetResultStyle10Adapter, view: View?) {
             // 处理点击事件
             val pos = holder.adapterPosition
-            // adapterPosition is -1 while the holder is detached or its row is pending removal;
+            // adapterPosition is NO_POSITION while the holder is detached or its row is pending removal;
             // reading deviceList then would throw, so such clicks are dropped.
-            if (pos != -1) {
+            if (pos != RecyclerView.NO_POSITION) {
                 adapter.onItemClickListener?.onItemClick(adapter.deviceList[pos])
             }
         }
@@ -78,13 +78,13 @@ class AntiRubbingNetResultStyle10Adapter(var context: Context) :
             holder.tvDevicesBtn.text = "未知设备"
         }
 
-        val localInfo = LocalDeviceInfo.getLocalIp()
+        val localIp = LocalDeviceInfo.getLocalIp()
         // With no local IP, neither branch runs, so the text color and background are not set here
         // and stay as they were.
-        if (localInfo != null) {
+        if (localIp != null) {
             // This check runs after the whitelist one on purpose: the local device's own row is
             // labelled "我的设备" whatever the whitelist says.
-            if (localInfo == deviceList[position].ip) {
+            if (localIp == deviceList[position].ip) {
                 holder.tvDevicesBtn.text = "我的设备"
                 holder.tvDevicesBtn.setTextColor(ColorUtils.parseColor(COLOR_MY_DEVICE))
 
@@ -100,12 +100,11 @@ class AntiRubbingNetResultStyle10Adapter(var context: Context) :
 
 
         // A null or empty brand is shown as "未知".
-        var brand = if (deviceList[position].brand.isNullOrEmpty()) {
+        holder.tvBrand.text = if (deviceList[position].brand.isNullOrEmpty()) {
             "未知"
         } else {
             deviceList[position].brand
         }
-        holder.tvBrand.text = brand
         holder.tvIp.text = deviceList[position].ip
     }
 

@@ -51,7 +51,7 @@ class AntiRubbingNetResultStyle13Adapter(var context: Context) : RecyclerView.Ad
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Style 17 has its own row layout; both layouts must contain tv_ip, tv_devices_btn and
         // tv_brand, because ViewHolder looks them up for every row.
-        var view = if ( StyleConfig.styleType== 17) {
+        val view = if ( StyleConfig.styleType== 17) {
             LayoutInflater.from(parent.context).inflate(R.layout.item_device_item_style17, parent, false)
         }else{
             LayoutInflater.from(parent.context).inflate(R.layout.item_device_item, parent, false)

@@ -14,9 +14,8 @@ import xxx.R
 import xxx.utils.LocalDeviceInfo
 import xxx.utils.YSPUtils
 
-class AntiRubbingNetResultStyle14Adapter(context: Context) :
+class AntiRubbingNetResultStyle14Adapter(var context: Context) :
     RecyclerView.Adapter<AntiRubbingNetResultStyle14Adapter.ViewHolder>() {
-    var context: Context
     private val deviceList: MutableList<DeviceBean> = ArrayList()
     private var onItemClickListener: OnItemClickListener? = null
 
@@ -31,10 +30,6 @@ class AntiRubbingNetResultStyle14Adapter(context: Context) :
         onItemClickListener = listener
     }
 
-    init {
-        this.context = context
-    }
-
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvIp: TextView
         val tvDevicesBtn: ShapeTextView
@@ -42,14 +37,12 @@ class AntiRubbingNetResultStyle14Adapter(context: Context) :
 
         init {
             // 监听事件
-            itemView.setOnClickListener { view: View? ->
+            itemView.setOnClickListener {
                 val position = adapterPosition
                 // adapterPosition is NO_POSITION while a row is being removed or not yet laid out;
                 // indexing deviceList with it would throw.
                 if (position != RecyclerView.NO_POSITION) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener!!.onItemClick(deviceList[position])
-                    }
+                    onItemClickListener?.onItemClick(deviceList[position])
                 }
             }
             tvIp = itemView.findViewById(R.id.tv_ip)
@@ -80,9 +73,9 @@ class AntiRubbingNetResultStyle14Adapter(context: Context) :
         // This check runs after the whitelist label so it overrides it: the device whose ip equals
         // the local IP shows "我的设备" even if whitelisted. When getLocalIp returns null, the
         // whitelist label stands.
-        val mac = LocalDeviceInfo.getLocalIp()
-        if (mac != null) {
-            if (mac == deviceList[position].ip) {
+        val localIp = LocalDeviceInfo.getLocalIp()
+        if (localIp != null) {
+            if (localIp == deviceList[position].ip) {
                 // 本机设备
                 holder.tvDevicesBtn.text = "我的设备"
                 holder.tvDevicesBtn.setTextColor(Color.parseColor(COLOR_TEXT_WHITE))
@@ -99,7 +92,7 @@ class AntiRubbingNetResultStyle14Adapter(context: Context) :
 
         // TextUtils.isEmpty covers both null and "", so either shows "未知".
         holder.tvBrand.text =
-            if ((TextUtils.isEmpty(deviceList[position].brand))) "未知" else deviceList[position].brand
+            if (TextUtils.isEmpty(deviceList[position].brand)) "未知" else deviceList[position].brand
         holder.tvIp.text = deviceList[position].ip
     }
 

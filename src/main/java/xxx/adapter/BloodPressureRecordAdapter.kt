@@ -39,15 +39,15 @@ class BloodPressureRecordAdapter : RecyclerView.Adapter<BloodPressureRecordAdapt
     // Returns a copy of the items; setting replaces them, null leaving none, and refreshes the rows
     var list: List<PhysicalExaminationInfo>?
         get() {
-            val list1 = ArrayList<PhysicalExaminationInfo>()
-            list1.addAll(mList)
-            return list1
+            val copy = ArrayList<PhysicalExaminationInfo>()
+            copy.addAll(mList)
+            return copy
         }
-        set(list1) {
+        set(value) {
             mList.clear()
 
-            if (list1 != null) {
-                mList.addAll(list1)
+            if (value != null) {
+                mList.addAll(value)
             }
             notifyDataSetChanged()
         }
@@ -64,8 +64,7 @@ class BloodPressureRecordAdapter : RecyclerView.Adapter<BloodPressureRecordAdapt
         holder.bind(mList[position], position)
     }
 
-    inner class MyHolder : RecyclerView.ViewHolder {
-        constructor(itemView: View) : super(itemView)
+    inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(bean: PhysicalExaminationInfo, position: Int) {
             itemView.findViewById<TextView>(R.id.tv_high_blood_pressure).text = bean.hypertension.toString()
@@ -77,20 +76,20 @@ class BloodPressureRecordAdapter : RecyclerView.Adapter<BloodPressureRecordAdapt
             }
             // Status stays low blood pressure (低血压) unless systolic is at least 90 and diastolic
             // at least 60; e.g. 85/70 stays low.
-            var bbyz = "低血压"
+            var status = "低血压"
             if (bean.hypertension >= 90 && bean.hypotension >= 60) {
                 // Either reading above its upper bound gives high blood pressure (高血压) before
                 // glucose is checked; e.g. 130/70 gives 高血压.
                 if (bean.hypertension > 120 || bean.hypotension > 80) {
-                    bbyz = "高血压"
+                    status = "高血压"
                 } else {
                     // Glucose of 0.0 means no reading (shown as "--") and is skipped; otherwise
                     // below 3.9 gives low blood sugar (低血糖), above 5.6 high (高血糖), else normal
                     // (正常). E.g. 110/70 with 6.0 gives 高血糖.
-                    bbyz = if(bean.bloodGlucose != 0.0 && bean.bloodGlucose < 3.9) "低血糖" else if(bean.bloodGlucose != 0.0 && bean.bloodGlucose > 5.6) "高血糖" else if(bean.hypertension in 90..120 || bean.hypotension in 60..80) "正常" else "正常"
+                    status = if(bean.bloodGlucose != 0.0 && bean.bloodGlucose < 3.9) "低血糖" else if(bean.bloodGlucose != 0.0 && bean.bloodGlucose > 5.6) "高血糖" else if(bean.hypertension in 90..120 || bean.hypotension in 60..80) "正常" else "正常"
                 }
             }
-            itemView.findViewById<TextView>(R.id.tv_pulse_status).text = bbyz
+            itemView.findViewById<TextView>(R.id.tv_pulse_status).text = status
 
             // Each reading takes the alert color outside its inclusive range: systolic 90..120,
             // diastolic 60..80, glucose 3.9..5.6.
@@ -113,24 +112,24 @@ class BloodPressureRecordAdapter : RecyclerView.Adapter<BloodPressureRecordAdapt
             }
 
 
-            val bstartTime = TimeUtils.formatTime(bean.systemTime.toLong(), "yyyy/MM/dd HH:mm")
+            val recordTime = TimeUtils.formatTime(bean.systemTime.toLong(), "yyyy/MM/dd HH:mm")
             val recordTimeTv = itemView.findViewById<TextView>(R.id.tv_time)
-            recordTimeTv?.text = bstartTime
+            recordTimeTv?.text = recordTime
 
             // Only the exact normal status gets the first color pair; every other status, glucose
             // ones included, gets the second pair and the alert text color.
-            if (bbyz == "正常") {
-                val btn = itemView.findViewById<ShapeConstraintLayout>(R.id.layout_item)
-                btn?.shapeDrawableBuilder?.setSolidColor(ColorUtils.parseColor("#FFABFDC7"))?.intoBackground()
-                val btnView = itemView.findViewById<ShapeView>(R.id.view_left)
-                btnView?.shapeDrawableBuilder?.setSolidColor(ColorUtils.parseColor("#FF3BC62F"))?.intoBackground()
+            if (status == "正常") {
+                val itemLayout = itemView.findViewById<ShapeConstraintLayout>(R.id.layout_item)
+                itemLayout?.shapeDrawableBuilder?.setSolidColor(ColorUtils.parseColor("#FFABFDC7"))?.intoBackground()
+                val leftBar = itemView.findViewById<ShapeView>(R.id.view_left)
+                leftBar?.shapeDrawableBuilder?.setSolidColor(ColorUtils.parseColor("#FF3BC62F"))?.intoBackground()
 
                 itemView.findViewById<TextView>(R.id.tv_pulse_status).setTextColor(ColorUtils.parseColor("#FF333333"))
             } else {
-                val btn = itemView.findViewById<ShapeConstraintLayout>(R.id.layout_item)
-                btn?.shapeDrawableBuilder?.setSolidColor(ColorUtils.parseColor("#FFFFE2E2"))?.intoBackground()
-                val btnView = itemView.findViewById<ShapeView>(R.id.view_left)
-                btnView?.shapeDrawableBuilder?.setSolidColor(ColorUtils.parseColor("#FFFF4C4C"))?.intoBackground()
+                val itemLayout = itemView.findViewById<ShapeConstraintLayout>(R.id.layout_item)
+                itemLayout?.shapeDrawableBuilder?.setSolidColor(ColorUtils.parseColor("#FFFFE2E2"))?.intoBackground()
+                val leftBar = itemView.findViewById<ShapeView>(R.id.view_left)
+                leftBar?.shapeDrawableBuilder?.setSolidColor(ColorUtils.parseColor("#FFFF4C4C"))?.intoBackground()
 
                 itemView.findViewById<TextView>(R.id.tv_pulse_status).setTextColor(ColorUtils.parseColor("#FFFF4C4C"))
             }
@@ -139,9 +138,9 @@ class BloodPressureRecordAdapter : RecyclerView.Adapter<BloodPressureRecordAdapt
             itemView.setOnClickListener { dispatchClick(position, it) }
         }
 
-        private fun dispatchClick(i: Int, view: View) {
+        private fun dispatchClick(position: Int, view: View) {
             // With no listener set, clicks are dropped.
-            if (listener != null) listener!!.onClick(i)
+            listener?.onClick(position)
         }
     }
 }
