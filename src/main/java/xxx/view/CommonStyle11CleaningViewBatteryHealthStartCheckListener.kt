@@ -13,20 +13,20 @@ class CommonStyle11CleaningViewBatteryHealthStartCheckListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        bean.setCurState(2)
-        val adapter = health.getAppCheckAdapter()
+        bean.curState = 2
+        val adapter = health.appCheckAdapter
         // Without an adapter, nothing advances.
         if (adapter != null) {
-            adapter.notifyItemChanged(health.getCurrentPosition())
-            var lastVisibleItem = health.getLayoutManager().findLastVisibleItemPosition()
-            if (health.getCurrentPosition() > 0 && lastVisibleItem < adapter.itemCount - 1) {
+            adapter.notifyItemChanged(health.currentPosition)
+            var lastVisibleItem = health.layoutManager.findLastVisibleItemPosition()
+            if (health.currentPosition > 0 && lastVisibleItem < adapter.itemCount - 1) {
                 // Reveals one row past the last visible one; skipped for the first item or once
                 // the last row shows.
-                health.getRecyclerView()?.smoothScrollToPosition(++lastVisibleItem)
+                health.recyclerView?.smoothScrollToPosition(++lastVisibleItem)
             }
             // Advance only after notifyItemChanged, so the finished row is redrawn rather than the
             // next one.
-            health.setCurrentPosition(health.getCurrentPosition() + 1)
+            health.currentPosition = health.currentPosition + 1
             health.refreshState()
         }
     }

@@ -208,8 +208,8 @@ class PageBannerActivity : CleanBaseActivity(), WakeSplashActivity {
 
         findViewById<PAGView>(R.id.pag_view)?.let {
             it.visibility = View.VISIBLE
-            val pagFileL = PAGFile.Load(assets, "tran_guide_clean_hand_animations.pag")
-            it.composition = pagFileL
+            val handPagFile = PAGFile.Load(assets, "tran_guide_clean_hand_animations.pag")
+            it.composition = handPagFile
             it.setRepeatCount(-1)
             it.play()
         }

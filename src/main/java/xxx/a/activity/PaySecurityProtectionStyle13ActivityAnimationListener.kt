@@ -16,14 +16,13 @@ internal class PaySecurityProtectionStyle13ActivityAnimationListener(
             // Redraw this row now, before position advances, so the refresh hits the item whose
             // animation just ended.
             it.notifyItemChanged(activity.position)
-            val manager = activity.layoutManager!!
+            val manager = activity.layoutManager
             val lastVisibleItem = manager.findLastVisibleItemPosition()
             // Keep the next item in view while the check advances down the list
-            if (activity.position > 0 && lastVisibleItem < activity.adapter!!.itemCount - 1) {
+            if (activity.position > 0 && lastVisibleItem < activity.adapter.itemCount - 1) {
                 activity.findViewById<NoTouchRecyclerview>(R.id.rvPage5)?.smoothScrollToPosition(lastVisibleItem + 1)
             }
-            // Advance before moveToNextItem, which reads position; with a null adapter none of
-            // this runs and the sequence stops.
+            // Advance before moveToNextItem, which reads position.
             activity.position++
             activity.moveToNextItem()
         }

@@ -17,14 +17,13 @@ internal class PaySecurityProtectionStyle14ActivityAnimationListener(
             // Refresh must use the current position; incrementing first would redraw the next,
             // not-yet-finished item.
             it.notifyItemChanged(activity.position)
-            val manager = activity.layoutManager!!
+            val manager = activity.layoutManager
             val lastVisibleItem = manager.findLastVisibleItemPosition()
             // Keep the next item in view while the check advances down the list
-            if (activity.position > 0 && lastVisibleItem < activity.adapter!!.itemCount - 1) {
+            if (activity.position > 0 && lastVisibleItem < activity.adapter.itemCount - 1) {
                 activity.findViewById<ShapeRecyclerView>(R.id.rvPage5)?.smoothScrollToPosition(lastVisibleItem + 1)
             }
-            // moveToNextItem reads the incremented position; if adapter is null, the chain ends
-            // here.
+            // moveToNextItem reads the incremented position.
             activity.position++
             activity.moveToNextItem()
         }

@@ -39,7 +39,7 @@ class PaySecurityStyle15ResultActivity : BaseCleanResultActivity(), WakeSplashAc
             statusBarHeight
 
         // 设置点击事件
-        (findViewById<ImageView?>(R.id.top_return))?.singleClick { finish() }
+        findViewById<ImageView>(R.id.top_return)?.singleClick { finish() }
 
         // Missing extras give -1 here and null title and subhead, which leaves both TextViews
         // empty.

@@ -39,7 +39,7 @@ class PaySecurityStyle17ResultActivity : BaseCleanResultActivity(), WakeSplashAc
             statusBarHeight
 
         // 设置点击事件
-        (findViewById<ImageView?>(R.id.top_return))?.singleClick { finish() }
+        findViewById<ImageView>(R.id.top_return)?.singleClick { finish() }
 
         // Missing extras give -1 here and null title and subhead, which leaves both TextViews
         // empty.
@@ -70,7 +70,7 @@ class PaySecurityStyle17ResultActivity : BaseCleanResultActivity(), WakeSplashAc
         BarUtils.setStatusBarColor(this, Color.parseColor("#FFF1F1F1"))
 
         // 状态栏使用深色字体
-        BarUtils.setStatusBarLightMode(this, true); // true=黑色字体
+        BarUtils.setStatusBarLightMode(this, true) // true=黑色字体
     }
 
     // 生命周期方法

@@ -11,5 +11,5 @@ class SignalEnhancementStyle17Activity :
     fun checkNext() = check(position)
 
     override fun listener(bean: CommonCleanBean): Animator.AnimatorListener =
-        SignalEnhancementStyle17Activity2(bean, this)
+        SignalEnhancementStyle17ActivityAnimationListener(bean, this)
 }

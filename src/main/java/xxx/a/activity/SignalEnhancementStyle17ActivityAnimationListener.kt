@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import xxx.data.CommonCleanBean
 
-class SignalEnhancementStyle17Activity2(
+class SignalEnhancementStyle17ActivityAnimationListener(
     private val bean: CommonCleanBean,
     private val activity: SignalEnhancementStyle17Activity
 ) :

@@ -24,7 +24,7 @@ class TodayInHistoryActivity : BaseFinishIntentActivity() {
             it.adjustLayout()
         }
         bundle.putBoolean("is_paper", false)
-        todayHistoryFragment.setArguments(bundle)
+        todayHistoryFragment.arguments = bundle
         FragmentUtils.getInstance().replaceFragment(this, R.id.fl_container, todayHistoryFragment)
         // Passing false turns off light status bar mode for this screen.
         BarUtils.setStatusBarLightMode(this, false)
