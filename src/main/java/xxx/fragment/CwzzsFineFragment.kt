@@ -19,7 +19,7 @@ class CwzzsFineFragment : BaseClearFragment() {
         super.initView(view)
         requireView().findViewById<ImageView>(R.id.iv_TrafficManagement921).setOnClickListener {
             // With no activity, e.g. once detached, the tap is ignored.
-            activity?.let { it1 -> launchApp(it1, "com.tmri.app.main") }
+            activity?.let { launchApp(it, "com.tmri.app.main") }
         }
     }
 

@@ -19,31 +19,31 @@ class CwzzsHomeFragment : BaseClearFragment() {
         // returned; the view parameter is not read. Each image opens one fixed page through
         // WebLauncher.
         requireView().findViewById<ImageView>(R.id.iv_RedAndGreenTrafficLights080).setOnClickListener {
-            WebLauncher.openUrl(context, "https://static.host.example/wzfk/xinhaodeng/index.html");
+            WebLauncher.openUrl(context, "https://static.host.example/wzfk/xinhaodeng/index.html")
         }
         requireView().findViewById<ImageView>(R.id.iv_TrafficSigns458).setOnClickListener {
-            WebLauncher.openUrl(context, "https://static.host.example/wzfk/jiaotongbiaozhi/index.html");
+            WebLauncher.openUrl(context, "https://static.host.example/wzfk/jiaotongbiaozhi/index.html")
         }
         requireView().findViewById<ImageView>(R.id.iv_TrafficAction721).setOnClickListener {
-            WebLauncher.openUrl(context, "https://static.host.example/wzfk/jiaotongshoushi/index.html");
+            WebLauncher.openUrl(context, "https://static.host.example/wzfk/jiaotongshoushi/index.html")
         }
         requireView().findViewById<ImageView>(R.id.iv_ViolationSegmentsForCars1124).setOnClickListener {
-            WebLauncher.openUrl(context, "https://static.host.example/wzfk/weizhang1/index.html");
+            WebLauncher.openUrl(context, "https://static.host.example/wzfk/weizhang1/index.html")
         }
         requireView().findViewById<ImageView>(R.id.iv_ExemptedFromTheTrafficViolationScore884).setOnClickListener {
-            WebLauncher.openUrl(context, "https://static.host.example/wzfk/mianjian/index.html");
+            WebLauncher.openUrl(context, "https://static.host.example/wzfk/mianjian/index.html")
         }
         requireView().findViewById<ImageView>(R.id.iv_deductionLight561).setOnClickListener {
-            WebLauncher.openUrl(context, "https://static.host.example/wzfk/tishideng/index.html");
+            WebLauncher.openUrl(context, "https://static.host.example/wzfk/tishideng/index.html")
         }
         requireView().findViewById<ImageView>(R.id.iv_topicOfTrafficAccidentResponsibility266).setOnClickListener {
-            WebLauncher.openUrl(context, "https://static.host.example/wzfk/shigudingze1/index.html");
+            WebLauncher.openUrl(context, "https://static.host.example/wzfk/shigudingze1/index.html")
         }
         requireView().findViewById<ImageView>(R.id.iv_CarLicensePlateType655).setOnClickListener {
-            WebLauncher.openUrl(context, "https://static.host.example/wzfk/chepaileixing/index.html");
+            WebLauncher.openUrl(context, "https://static.host.example/wzfk/chepaileixing/index.html")
         }
         requireView().findViewById<ImageView>(R.id.iv_CarLicenseCode667).setOnClickListener {
-            WebLauncher.openUrl(context, "https://static.host.example/wzfk/chepaibianma/index.html");
+            WebLauncher.openUrl(context, "https://static.host.example/wzfk/chepaibianma/index.html")
         }
     }
 

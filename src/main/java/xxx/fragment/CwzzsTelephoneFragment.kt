@@ -20,7 +20,7 @@ class CwzzsTelephoneFragment : BaseClearFragment() {
      * ACTION_DIAL only opens the dialer with the number filled in. The user still places the call,
      * so no call permission is needed.
      */
-    fun setPhone(phoneNumber: String) {
+    fun dialPhone(phoneNumber: String) {
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse("tel:$phoneNumber")
         startActivity(intent)
@@ -31,15 +31,15 @@ class CwzzsTelephoneFragment : BaseClearFragment() {
         super.initView(view)
 
         requireView().findViewById<ImageView>(R.id.cwzzs110Iv).setOnClickListener {
-            setPhone("110")
+            dialPhone("110")
         }
 
         requireView().findViewById<ImageView>(R.id.cwzzs122Iv).setOnClickListener {
-            setPhone("122")
+            dialPhone("122")
         }
 
         requireView().findViewById<ImageView>(R.id.cwzzs120Iv).setOnClickListener {
-            setPhone("120")
+            dialPhone("120")
         }
 
         // The two tabs are exclusive: each handler restyles both tabs and switches both groups, so
@@ -106,32 +106,32 @@ class CwzzsTelephoneFragment : BaseClearFragment() {
         // Each row dials one fixed number, and the same number may appear in both groups.
         requireView().findViewById<ShapeConstraintLayout>(R.id.cwzzsTelephoneBaiduOneCl)
             .setOnClickListener {
-                setPhone("95511")
+                dialPhone("95511")
             }
 
         requireView().findViewById<ShapeConstraintLayout>(R.id.cwzzsTelephoneBaiduTwoCl)
             .setOnClickListener {
-                setPhone("95500")
+                dialPhone("95500")
             }
 
         requireView().findViewById<ShapeConstraintLayout>(R.id.cwzzsTelephoneBaiduThreeCl)
             .setOnClickListener {
-                setPhone("95518")
+                dialPhone("95518")
             }
 
         requireView().findViewById<ShapeConstraintLayout>(R.id.cwzzsTelephoneHuaweiOneCl)
             .setOnClickListener {
-                setPhone("95512")
+                dialPhone("95512")
             }
 
         requireView().findViewById<ShapeConstraintLayout>(R.id.cwzzsTelephoneHuaweiTwoCl)
             .setOnClickListener {
-                setPhone("95519")
+                dialPhone("95519")
             }
 
         requireView().findViewById<ShapeConstraintLayout>(R.id.cwzzsTelephoneHuaweiThreeCl)
             .setOnClickListener {
-                setPhone("95500")
+                dialPhone("95500")
             }
     }
 
