@@ -1,6 +1,6 @@
 package xxx.constant
 
-/** The dialogs an unlock may offer: RandomUtil.randomInt(1, 7) draws one of them. */
+/** The dialogs an unlock may offer: RandomUtil.randomInt(TYPE_POWER, TYPE_QUICK_CLEAN) draws one of them. */
 object CleanTypes {
     const val TYPE_POWER = 1
     const val TYPE_COOLDOWN = 2

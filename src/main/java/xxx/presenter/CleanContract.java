@@ -13,7 +13,7 @@ public interface CleanContract {
 
         void onSizeCalculated(long size);
 
-        void broadcastLargeFileObjects(String event, AllCacheBean iAppUtil);
+        void broadcastLargeFileObjects(String event, AllCacheBean bean);
 
         void broadcastShortVideo(String event);
 

@@ -183,7 +183,7 @@ public class MindCleanService extends ForegroundService implements CleanContract
     }
 
     @Override
-    public void broadcastLargeFileObjects(String event, AllCacheBean iAppUtil) {
+    public void broadcastLargeFileObjects(String event, AllCacheBean bean) {
         Intent intent = new Intent("com.gouwu.fsqlw.intent.LARGE_FILE");
         intent.putExtra("event", event);
         sendBroadcast(intent);
@@ -312,7 +312,7 @@ public class MindCleanService extends ForegroundService implements CleanContract
             return;
         }
 
-        int type = RandomUtil.randomInt(1, 7);
+        int type = RandomUtil.randomInt(CleanTypes.TYPE_POWER, CleanTypes.TYPE_QUICK_CLEAN);
         Logger.d(TAG, "handle type:" + type);
         if (type == CleanTypes.TYPE_POWER) {
             if (showScreen("com.union.clearmaster.cleaner://home/storage/power")) {
@@ -411,9 +411,9 @@ public class MindCleanService extends ForegroundService implements CleanContract
 
 
     private boolean canShowDialog() {
-        boolean isShowDialog = AppUtil.isForeground(this, getPackageName());
+        boolean isAppForeground = AppUtil.isForeground(this, getPackageName());
         boolean isLauncherShown = AppUtil.isLauncherForeground(this);
-        return isShowDialog || isLauncherShown;
+        return isAppForeground || isLauncherShown;
     }
 
     protected static class ServiceHandler extends Handler {

@@ -36,6 +36,6 @@ class CleanSchedulerTest {
     fun randomTypeCoversExactlyTheCleanTypes() {
         val types = setOf(CleanTypes.TYPE_POWER, CleanTypes.TYPE_COOLDOWN, CleanTypes.TYPE_VIRUS_UPDATE, CleanTypes.TYPE_ACCELERATE,
             CleanTypes.TYPE_SAFE_SCAN, CleanTypes.TYPE_WECHAT, CleanTypes.TYPE_QUICK_CLEAN)
-        assertEquals(types, (1..1000).map { RandomUtil.randomInt(1, 7) }.toSet())
+        assertEquals(types, (1..1000).map { RandomUtil.randomInt(CleanTypes.TYPE_POWER, CleanTypes.TYPE_QUICK_CLEAN) }.toSet())
     }
 }
