@@ -1,4 +1,5 @@
-// Replacement for the virtual layout library's DelegateAdapter (not served by any registry):
+// Replacement for the virtual layout library's DelegateAdapter (served only for the old support
+// library's RecyclerView, not the androidx one this code uses):
 // Adapter is a RecyclerView adapter that says which LayoutHelper lays out its items.
 package com.alibaba.android.vlayout
 

@@ -1,4 +1,5 @@
-// Replacement for the virtual layout library's GridLayoutHelper (not served by any registry):
+// Replacement for the virtual layout library's GridLayoutHelper (served only for the old support
+// library's RecyclerView, not the androidx one this code uses):
 // a grid of spanCount columns with gaps between cells, taken and not kept, as in LayoutHelper.
 package com.alibaba.android.vlayout.layout
 
